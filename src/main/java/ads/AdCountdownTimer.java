@@ -1,0 +1,63 @@
+package ads;
+
+import android.os.CountDownTimer;
+
+import oa.Unit;
+
+import ya.Function1;
+import ya.Function2;
+
+import za.o_2;
+
+/**
+ * Counts up in 100 ms steps and stops early as soon as any slot holds an ad.
+ */
+public final class AdCountdownTimer extends CountDownTimer {
+
+    public final Function2<Long, Boolean, Unit> onTick;
+    public final Function1<Boolean, Unit> onFinish;
+    public final o_2 elapsed;
+    public final long tickMillis;
+    public final InterstitialController controller;
+
+    public AdCountdownTimer(long millisInFuture, o_2 elapsed, InterstitialController controller, Function2 onTickListener, Function1 onFinish) {
+
+        super(millisInFuture, 100);
+        this.elapsed = elapsed;
+        this.tickMillis = 100;
+        this.controller = controller;
+        this.onTick = onTickListener;
+        this.onFinish = onFinish;
+    }
+
+    @Override
+    public final void onFinish() {
+        controller.log("Call on finish -----------------------------");
+        controller.isLoading = false;
+        try {
+            onFinish.invoke(controller.hasAnyAd());
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            androidx.appcompat.widget.o_2.b(th);
+        }
+    }
+
+    @Override
+    public final void onTick(long ms) {
+        // Elapsed time is counted from the ticks, not from the platform's remaining time; for
+        // example, five ticks give 500.
+        long ll = elapsed.c += tickMillis;
+        try {
+            onTick.invoke(ll, controller.hasAnyAd());
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            androidx.appcompat.widget.o_2.b(th);
+        }
+        // Once an ad has loaded, the wait ends and onFinish is never called.
+        if (controller.hasAnyAd()) {
+
+            cancel();
+            controller.isLoading = false;
+        }
+    }
+}

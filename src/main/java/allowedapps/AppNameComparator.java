@@ -1,0 +1,15 @@
+package allowedapps;
+
+import androidx.lifecycle.k0_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders rows by app_name, so a sorted list shows apps in name order.
+ */
+public final class AppNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return k0_2.d(((AppsListItem) first).app_name, ((AppsListItem) second).app_name);
+    }
+}

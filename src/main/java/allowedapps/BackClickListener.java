@@ -1,0 +1,32 @@
+package allowedapps;
+
+import android.view.View;
+
+import androidx.fragment.app.y_2;
+
+import za.Intrinsics;
+
+/**
+ * Click handler for the toolbar back button; it only holds the fragment and asks it to go back
+ * when the fragment's L field is set.
+ */
+public final class BackClickListener implements View.OnClickListener {
+
+    public final AllowedAppsFrag fragment;
+
+    public BackClickListener(AllowedAppsFrag allowedAppsFragment) {
+        this.fragment = allowedAppsFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // This value is read and never used; the only real effect is the null check before going
+        // back.
+        int i = AllowedAppsFrag.initialMode;
+        Intrinsics.f("this$0", fragment);
+        y_2 l = fragment.L;
+        if (l != null) {
+            l.P();
+        }
+    }
+}

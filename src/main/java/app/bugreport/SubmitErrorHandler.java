@@ -1,0 +1,31 @@
+package app.bugreport;
+
+import functions.ClickHandler;
+
+import lang.Unit;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+import utils.AppUtils;
+
+/**
+ * Error callback of the submit job.
+ */
+public final class SubmitErrorHandler extends LambdaBase implements ClickHandler {
+    public final BugReportFragment fragment;
+
+    public SubmitErrorHandler(BugReportFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object throwable) {
+        Intrinsics.checkNotNullParameter("it", (Throwable) throwable);
+        // The failure is not inspected; every error leads to the same retry message, posted for
+        // later execution.
+        AppUtils.post(new RetryOnFailureAction(fragment));
+        return Unit.INSTANCE;
+    }
+}

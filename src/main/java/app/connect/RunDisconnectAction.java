@@ -1,0 +1,36 @@
+package app.connect;
+
+import androidx.appcompat.widget.ErrorLogger;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RunDisconnectAction extends Lambda implements Function0 {
+    public final DisconnectController controller;
+
+    public RunDisconnectAction(DisconnectController controller) {
+        super(0);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        DisconnectController owner = this.controller;
+        try {
+            // Any disconnect error is caught and only its message read, so callers never see a
+            // failure.
+            owner.vpnController.disconnect();
+            result = Unit.INSTANCE;
+        } catch (Throwable error) {
+            result = ErrorLogger.failure(error);
+        }
+        Throwable exceptionOrNull = Result.exceptionOrNull(result);
+        if (exceptionOrNull != null) {
+            exceptionOrNull.getMessage();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.connect;
+
+import androidx.appcompat.widget.ErrorLogger;
+
+import io.tools.fragments.main.MainFrag;
+
+import kotlin.Unit;
+
+import util.AppUtils;
+import vpn.VpnPermissionCallback;
+
+public final class VpnCallbacks implements VpnPermissionCallback {
+    public final MainFrag fragment;
+
+    public VpnCallbacks(MainFrag mainFrag) {
+        this.fragment = mainFrag;
+    }
+
+    @Override
+    public final void onPermissionGranted() {
+        Object result;
+        MainFrag frag = this.fragment;
+        try {
+            // Only the posting is guarded; a failure is logged and the permission grant is
+            // otherwise ignored.
+            AppUtils.postToMain(new PostToMainAction(frag));
+            result = Unit.INSTANCE;
+        } catch (Throwable error) {
+            ErrorLogger.failure(error);
+        }
+    }
+
+    @Override
+    public final void prepareVPNService() {
+    }
+}

@@ -1,0 +1,38 @@
+package io.tools.activities.main;
+
+import collections.CollectionUtils;
+
+import events.BackPressRegistry;
+import events.ShutdownListener;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import runtime.LambdaBase;
+
+import java.util.ArrayList;
+
+/**
+ * Singleton callback that notifies every registered shutdown listener; an empty registry does
+ * nothing.
+ */
+public final class StopAllCallback extends LambdaBase implements Function0 {
+    public static final StopAllCallback INSTANCE = new StopAllCallback();
+
+    public StopAllCallback() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Listeners run in registration order on whatever thread invokes the callback.
+        ArrayList<ShutdownListener> items = BackPressRegistry.shutdownListeners.items;
+        ArrayList<Unit> list = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
+        for (ShutdownListener shutdownListener : items) {
+            shutdownListener.onShutdown();
+            list.add(Unit.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}
