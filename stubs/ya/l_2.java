@@ -1,0 +1,11 @@
+package ya;
+
+import kotlin.jvm.functions.Function1;
+
+/** R8 name of kotlin.jvm.functions.Function1: {@code d} is invoke. */
+public interface l_2 extends Function1 {
+    Object d(Object value);
+
+    @Override
+    default Object invoke(Object value) { return d(value); }
+}
