@@ -2,12 +2,12 @@ package ads;
 
 import android.os.CountDownTimer;
 
-import oa.Unit;
+import kotlin.Unit;
 
-import ya.Function1;
-import ya.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import za.o_2;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Counts up in 100 ms steps and stops early as soon as any slot holds an ad.
@@ -16,11 +16,11 @@ public final class AdCountdownTimer extends CountDownTimer {
 
     public final Function2<Long, Boolean, Unit> onTick;
     public final Function1<Boolean, Unit> onFinish;
-    public final o_2 elapsed;
+    public final LongRef elapsed;
     public final long tickMillis;
     public final InterstitialController controller;
 
-    public AdCountdownTimer(long millisInFuture, o_2 elapsed, InterstitialController controller, Function2 onTickListener, Function1 onFinish) {
+    public AdCountdownTimer(long millisInFuture, LongRef elapsed, InterstitialController controller, Function2 onTickListener, Function1 onFinish) {
 
         super(millisInFuture, 100);
         this.elapsed = elapsed;
@@ -46,7 +46,7 @@ public final class AdCountdownTimer extends CountDownTimer {
     public final void onTick(long ms) {
         // Elapsed time is counted from the ticks, not from the platform's remaining time; for
         // example, five ticks give 500.
-        long ll = elapsed.c += tickMillis;
+        long ll = elapsed.element += tickMillis;
         try {
             onTick.invoke(ll, controller.hasAnyAd());
             Unit unit = Unit.INSTANCE;

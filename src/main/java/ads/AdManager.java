@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import oa.Unit;
+import kotlin.Unit;
 
 import za.Intrinsics;
 

@@ -1,21 +1,24 @@
 package ads;
 
+import android.os.Bundle;
+
 import androidx.appcompat.widget.o_2;
-import androidx.fragment.app.s;
 import androidx.lifecycle.k0_2;
 
 import app.dialogs.ShareDialog;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.tools.ads.AppOpenManager;
 import io.tools.activities.main.MainActivityState;
 
-import oa.Unit;
+import kotlin.Unit;
 
 import za.Intrinsics;
 
-public final class AppOpenCallback extends s {
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
 
@@ -26,7 +29,7 @@ public final class AppOpenCallback extends s {
 
 
     @Override
-    public final void j() {
+    public final void onAdDismissedFullScreenContent() {
         // When the ad is dismissed the shown ad is dropped and the showing flag cleared before the
         // next load, so a spent ad is never reused.
         AppOpenManager appOpenManager = this.manager;
@@ -36,7 +39,7 @@ public final class AppOpenCallback extends s {
     }
 
     @Override
-    public final void l(o4.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.manager.getClass();
         new StringBuilder().append("FullScreen show failed: ").append(error);
         FirebaseAnalytics firebaseAnalytics = k0_2.x;
@@ -45,37 +48,37 @@ public final class AppOpenCallback extends s {
             Intrinsics.k("fa");
             throw null;
         }
-        y7.a_2 params = new y7.a_2();
+        Bundle params = new Bundle();
         // Code and message are packed into one parameter, for example "code:3|msg:No fill".
-        params.a("failed_on_screen", "code:" + error.a + "|msg:" + error.b);
+        params.putString("failed_on_screen", "code:" + error.getCode() + "|msg:" + error.getMessage());
         Unit unit = Unit.INSTANCE;
-        firebaseAnalytics.a(params.a, "open_ad");
+        firebaseAnalytics.logEvent("open_ad", params);
     }
 
     @Override
-    public final void m() {
+    public final void onAdImpression() {
         FirebaseAnalytics firebaseAnalytics = k0_2.x;
         if (firebaseAnalytics == null) {
             Intrinsics.k("fa");
             throw null;
         }
-        y7.a_2 params = new y7.a_2();
-        params.a("state", "onAdImpression");
+        Bundle params = new Bundle();
+        params.putString("state", "onAdImpression");
         Unit unit = Unit.INSTANCE;
-        firebaseAnalytics.a(params.a, "open_ad");
+        firebaseAnalytics.logEvent("open_ad", params);
     }
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         FirebaseAnalytics firebaseAnalytics = k0_2.x;
         if (firebaseAnalytics == null) {
             Intrinsics.k("fa");
             throw null;
         }
-        y7.a_2 params = new y7.a_2();
-        params.a("state", "showed");
+        Bundle params = new Bundle();
+        params.putString("state", "showed");
         Unit unit = Unit.INSTANCE;
-        firebaseAnalytics.a(params.a, "open_ad");
+        firebaseAnalytics.logEvent("open_ad", params);
         MainActivityState.cleaner.getClass();
         ShareDialog shareDialog = MainActivityState.toolbarController;
         if (shareDialog != null) {

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.o_2;
 
 import io.tools.ads.AppOpenManager;
 
-import oa.Unit;
+import kotlin.Unit;
 
 import za.Intrinsics;
 

@@ -10,7 +10,8 @@ import adstate.AdShowState;
 import app.connect.DisconnectAdDismissed;
 import app.connect.DisconnectAdResult;
 
-import a8.ImageLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import checks.StateChecks;
 
@@ -21,12 +22,12 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import oa.Result;
-import oa.Unit;
+import kotlin.Unit;
 
-import pa.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ya.Function1;
-import ya.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import za.Intrinsics;
 
@@ -36,7 +37,7 @@ import za.Intrinsics;
  */
 public final class InterstitialController {
     public final Activity activity;
-    public final List<AdSlot<y4.a_2>> slots;
+    public final List<AdSlot<InterstitialAd>> slots;
     public boolean retryDisabled;
     public boolean isLoading;
     public boolean autoShowEnabled;
@@ -45,7 +46,7 @@ public final class InterstitialController {
 
     public InterstitialController(Activity activity) {
         this.activity = activity;
-        this.slots = ImageLoader.listOf(new AdSlot[]{new AdSlot(), new AdSlot()});
+        this.slots = CollectionsKt.listOf(new AdSlot[]{new AdSlot(), new AdSlot()});
         this.autoShowEnabled = true;
         this.tag = "default";
     }
@@ -55,7 +56,7 @@ public final class InterstitialController {
         return slots.get(0).ad != null || slots.get(1).ad != null;
     }
 
-    public final void loadAd(AdSlot<y4.a_2> adSlot) {
+    public final void loadAd(AdSlot<InterstitialAd> adSlot) {
         Intrinsics.f("curAd", adSlot);
         // The slot's index goes into the load callback only for logging and for the slot-0 check
         // there.
@@ -64,9 +65,9 @@ public final class InterstitialController {
         // State 2 marks a slot as loading; the load callback later sets it to 3 or 4.
         adSlot.state = 2;
         adSlot.loadStartedAt = System.currentTimeMillis();
-        o4.e_2.a_2 builder = new o4.e_2.a_2();
-        o4.e_2 request = new o4.e_2(builder);
-        y4.a_2.b(activity, "ca-app-pub-0000000000000000/0000000000", request, new InterstitialLoadCallback(indexOf, adSlot, this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", request, new InterstitialLoadCallback(indexOf, adSlot, this));
     }
 
     public final void log(String msg) {
@@ -99,7 +100,7 @@ public final class InterstitialController {
         }
     }
 
-    public final void showAd(AdSlot<y4.a_2> curAd) {
+    public final void showAd(AdSlot<InterstitialAd> curAd) {
         MainActivityState.cleaner.getClass();
         // Ads are never shown while the app is in the background.
         if (!MainActivityState.resumed) {
@@ -116,9 +117,9 @@ public final class InterstitialController {
             AdManager.showHistory.add(new AdShowRecord(System.currentTimeMillis()));
             AdShowState.isShowingAd = true;
 
-            y4.a_2 ad = curAd.ad;
+            InterstitialAd ad = curAd.ad;
             if (ad != null) {
-                ad.e(this.activity);
+                ad.show(this.activity);
             }
 
             AdManager.AdManagerHelper.log("~~ Show (" + this.tag + ") inters i(" + indexOf + ") now. ~~ ");
@@ -176,7 +177,7 @@ public final class InterstitialController {
         if (spam) {
             return;
         }
-        for (AdSlot<y4.a_2> curAd : this.slots) {
+        for (AdSlot<InterstitialAd> curAd : this.slots) {
             if (curAd.ad != null) {
                 // The first slot with an ad decides; if it is not in state 3 (loaded), nothing is
                 // shown.
@@ -205,7 +206,7 @@ public final class InterstitialController {
         this.autoShowEnabled = autoShow;
         log("Start loading ads (cold load)| total_time (" + totalTime + ")");
         loadAd(this.slots.get(0));
-        za.o_2 elapsed = new za.o_2();
+        kotlin.jvm.internal.Ref.LongRef elapsed = new kotlin.jvm.internal.Ref.LongRef();
 
         InterstitialController timerCtr = this;
         this.timer = new AdCountdownTimer(totalTime, elapsed, timerCtr, onTickListener, onFinish).start();

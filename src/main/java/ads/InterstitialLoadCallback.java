@@ -4,17 +4,21 @@ import adstate.AdShowState;
 
 import checks.StateChecks;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import utils.AppUtils;
 
 /**
  * Load result for one slot: retries after failures, chains the second slot, and may show the ad at
  * once.
  */
-public final class InterstitialLoadCallback extends y4.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final InterstitialController controller;
 
-    public final AdSlot<y4.a_2> slot;
+    public final AdSlot<InterstitialAd> slot;
 
     public final int index;
 
@@ -27,10 +31,10 @@ public final class InterstitialLoadCallback extends y4.b_2 {
     }
 
     @Override
-    public final void b(o4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.controller.log("interstitial failed : " + error);
 
-        AdSlot<y4.a_2> curSlot = this.slot;
+        AdSlot<InterstitialAd> curSlot = this.slot;
         curSlot.ad = null;
         int retryCount = curSlot.retryCount;
         // Up to 15 retries, one second apart, unless retries are turned off; after that the slot
@@ -52,11 +56,10 @@ public final class InterstitialLoadCallback extends y4.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
-        y4.a_2 ad = (y4.a_2) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         InterstitialController interstitialController = this.controller;
         StringBuilder append = new StringBuilder().append("interstitial ad (").append(index).append(")  loaded after ");
-        AdSlot<y4.a_2> curSlot = slot;
+        AdSlot<InterstitialAd> curSlot = slot;
         curSlot.getClass();
         interstitialController.log(append.append(System.currentTimeMillis() - curSlot.loadStartedAt).append(" .ms").toString());
         // A load in slot 0 starts loading slot 1, keeping the two slots in order.
@@ -65,17 +68,17 @@ public final class InterstitialLoadCallback extends y4.b_2 {
             InterstitialController interstitialController2 = this.controller;
             interstitialController2.loadAd(interstitialController2.slots.get(1));
         }
-        AdSlot<y4.a_2> curSlot2 = slot;
+        AdSlot<InterstitialAd> curSlot2 = slot;
         curSlot2.ad = ad;
         StateChecks.checkState("state", 3);
         curSlot2.state = 3;
 
-        AdSlot<y4.a_2> curSlot3 = slot;
-        y4.a_2 loadedAd = curSlot3.ad;
+        AdSlot<InterstitialAd> curSlot3 = slot;
+        InterstitialAd loadedAd = curSlot3.ad;
         if (loadedAd != null) {
             // The show callback is attached before any show, so dismiss and failure events always
             // reach it.
-            loadedAd.c(new InterstitialShowCallback(index, curSlot3, controller));
+            loadedAd.setFullScreenContentCallback(new InterstitialShowCallback(index, curSlot3, controller));
         }
 
         InterstitialController controller = this.controller;

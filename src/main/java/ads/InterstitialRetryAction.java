@@ -1,10 +1,12 @@
 package ads;
 
-import oa.Unit;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ya.Function0;
+import kotlin.Unit;
 
-import za.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads one slot; run after a delay by the load callback when it retries.
@@ -13,9 +15,9 @@ public final class InterstitialRetryAction extends Lambda implements Function0 {
 
     public final InterstitialController controller;
 
-    public final AdSlot<y4.a_2> slot;
+    public final AdSlot<InterstitialAd> slot;
 
-    public InterstitialRetryAction(InterstitialController controller, AdSlot<y4.a_2> curAdSlot) {
+    public InterstitialRetryAction(InterstitialController controller, AdSlot<InterstitialAd> curAdSlot) {
         super(0);
         this.controller = controller;
         this.slot = curAdSlot;

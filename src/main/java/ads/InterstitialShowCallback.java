@@ -1,6 +1,8 @@
 package ads;
 
-import androidx.fragment.app.s;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adstate.AdShowState;
 
@@ -10,9 +12,9 @@ import utils.AppUtils;
  * Clears the showing flag when an ad closes or fails, and tries the next slot once one is
  * dismissed.
  */
-public final class InterstitialShowCallback extends s {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
 
-    public final AdSlot<y4.a_2> slot;
+    public final AdSlot<InterstitialAd> slot;
 
     public final InterstitialController controller;
 
@@ -26,7 +28,7 @@ public final class InterstitialShowCallback extends s {
     }
 
     @Override
-    public final void j() {
+    public final void onAdDismissedFullScreenContent() {
         AdShowState.isShowingAd = false;
 
         this.slot.getClass();
@@ -41,15 +43,15 @@ public final class InterstitialShowCallback extends s {
     }
 
     @Override
-    public final void l(o4.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AdShowState.isShowingAd = false;
         InterstitialController interstitialController = this.controller;
-        interstitialController.log("Failed to show ad i(" + this.index + ") err: " + error.d);
+        interstitialController.log("Failed to show ad i(" + this.index + ") err: " + error.getCause());
         this.slot.getClass();
     }
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         // Set again on show, because showAd may have cleared it through a failed earlier attempt.
         AdShowState.isShowingAd = true;
         this.slot.getClass();

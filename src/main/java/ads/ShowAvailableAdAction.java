@@ -1,10 +1,10 @@
 package ads;
 
-import oa.Unit;
+import kotlin.Unit;
 
-import ya.Function0;
+import kotlin.jvm.functions.Function0;
 
-import za.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShowAvailableAdAction extends Lambda implements Function0 {
   public final InterstitialController controller;

@@ -4,7 +4,9 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import m7.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.lang.reflect.Field;
 
 public final class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -18,10 +20,22 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
         // The animated value must be a Float, so the animator has to be built with float values or
         // this cast throws.
         float value = (Float) valueAnimator.getAnimatedValue();
-        f_2 target = behavior.h;
+        MaterialShapeDrawable target = shapeDrawable(behavior);
         // The target may not exist yet, so updates that arrive before it is set are dropped.
         if (target != null) {
-            target.n(value);
+            target.setInterpolation(value);
+        }
+    }
+
+    // BottomSheetBehavior keeps its shape drawable private and offers no getter, so it is read
+    // reflectively; null when it cannot be read.
+    private static MaterialShapeDrawable shapeDrawable(BottomSheetBehavior behavior) {
+        try {
+            Field field = BottomSheetBehavior.class.getDeclaredField("materialShapeDrawable");
+            field.setAccessible(true);
+            return (MaterialShapeDrawable) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import n0.l_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class BottomSheetStateClickListener implements l_2 {
+public final class BottomSheetStateClickListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int targetState;
@@ -17,10 +17,10 @@ public final class BottomSheetStateClickListener implements l_2 {
     }
 
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Hands the stored state to the behavior on every click; returning true marks the click as
         // handled.
-        behavior.C(targetState);
+        behavior.setState(targetState);
         return true;
     }
 }

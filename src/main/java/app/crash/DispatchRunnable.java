@@ -1,7 +1,7 @@
 package app.crash;
 
-import hb.f_2;
-import hb.g_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import oa.h_2;
 
@@ -9,16 +9,16 @@ import oa.h_2;
  * Resumes the continuation on the owning scheduler with the unit value when posted.
  */
 public final class DispatchRunnable implements Runnable {
-    public final f_2 target;
+    public final CancellableContinuation target;
     public final HandlerScheduler owner;
 
-    public DispatchRunnable(g_2 continuation, HandlerScheduler scheduler) {
+    public DispatchRunnable(CancellableContinuationImpl continuation, HandlerScheduler scheduler) {
         this.target = continuation;
         this.owner = scheduler;
     }
 
     @Override
     public final void run() {
-        this.target.g(this.owner, h_2.a);
+        this.target.resumeUndispatched(this.owner, h_2.a);
     }
 }

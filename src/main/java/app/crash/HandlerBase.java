@@ -1,10 +1,10 @@
 package app.crash;
 
-import hb.a1_2;
-import hb.c0_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Base type combining the a1_2 and c0_2 contracts; it adds no members.
+ * Base type combining the MainCoroutineDispatcher and Delay contracts; it adds no members.
  */
-public abstract class HandlerBase extends a1_2 implements c0_2 {
+public abstract class HandlerBase extends MainCoroutineDispatcher implements Delay {
 }

@@ -2,28 +2,28 @@ package app.crash;
 
 import android.os.Build;
 
-import hb.v_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import ra.a_2;
-import ra.f_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Forwards coroutine exceptions to the platform pre-handler on API 26 and 27 only.
  */
-public final class UncaughtHandlerFix extends a_2 implements v_2 {
+public final class UncaughtHandlerFix extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this as a marker until the reflective lookup has run, then the found method or null.
     private volatile Object _preHandler = this;
 
     public UncaughtHandlerFix() {
-        super(v_2.a_2.c);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void u(f_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         Method method;
         Thread.UncaughtExceptionHandler handler = null;
         // On API 26 and 27, forward the exception to the platform's uncaught exception pre-handler.
@@ -46,14 +46,25 @@ public final class UncaughtHandlerFix extends a_2 implements v_2 {
                 }
                 this._preHandler = method;
             }
-            // The invocation can still throw, and that error propagates from u.
-            Object preHandler = method != null ? method.invoke(null, new Object[0]) : null;
+            // The invocation can still throw, and that error propagates from handleException.
+            Object preHandler = method != null ? invokeStatic(method) : null;
             if (preHandler instanceof Thread.UncaughtExceptionHandler) {
                 handler = (Thread.UncaughtExceptionHandler) preHandler;
             }
             if (handler != null) {
                 handler.uncaughtException(Thread.currentThread(), exception);
             }
+        }
+    }
+
+    // Method.invoke with a null receiver; its checked exceptions propagate unchanged, as they did
+    // from the Kotlin original, which has no checked exceptions.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> Object invokeStatic(Method method) throws E {
+        try {
+            return method.invoke(null, new Object[0]);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw (E) e;
         }
     }
 }

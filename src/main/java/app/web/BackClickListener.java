@@ -2,11 +2,11 @@ package app.web;
 
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import function.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 import runtime.LambdaBase;
@@ -14,16 +14,16 @@ import runtime.LambdaBase;
 /**
  * Click handler for the back image; it ignores the clicked view apart from the null check.
  */
-public final class BackClickListener extends LambdaBase implements ClickHandler {
+public final class BackClickListener extends LambdaBase implements Function1 {
     public final WebFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter("it", (View) obj);
-        y_2 listener = fragment.L;
-        // Does nothing when L is null, so a click while detached is harmless.
+        FragmentManager listener = fragment.getFragmentManager();
+        // Does nothing when there is no fragment manager, so a click while detached is harmless.
         if (listener != null) {
-            listener.P();
+            listener.popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -14,19 +14,17 @@ import androidx.lifecycle.h0_2;
 
 import databinding.FragmentWebBinding;
 
-import function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
 import runtime.Intrinsics;
 
 /**
  * Builds FragmentWebBinding from the fragment_web layout, looking up each required child by ID.
  */
-public final class Inflater extends FunctionReference implements TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentWebBinding> {
+public final class Inflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentWebBinding> {
     public static final Inflater INSTANCE = new Inflater();
 
     public Inflater() {
-        super(FragmentWebBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentWebBinding;");
     }
 
     /**

@@ -9,13 +9,12 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.o_2;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import databinding.FragmentWebBinding;
 
 import runtime.Intrinsics;
 
-import widget.ProgressHider;
 
 public final class PageClient extends WebViewClient {
     public final WebFragment fragment;
@@ -33,7 +32,7 @@ public final class PageClient extends WebViewClient {
             ContentLoadingProgressBar loading = binding.loading;
             // Hiding is posted to the bar's queue so it runs on the UI thread after the current
             // frame.
-            loading.post(new ProgressHider(loading));
+            loading.hide();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             o_2.b(e);
@@ -47,8 +46,7 @@ public final class PageClient extends WebViewClient {
         // Unlike onPageFinished, this path is not guarded, so a start after teardown throws.
         FragmentWebBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        View loading = binding.loading;
-        loading.post(new androidx.activity.b_2(loading, 1));
+        binding.loading.show();
     }
 
     @Override

@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.o_2;
-import androidx.fragment.app.v_2;
 
 import navigation.BackPressRegistry;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import util.AppUtils;
 
@@ -27,14 +26,14 @@ public final class WebFragment extends BindingFragment<FragmentWebBinding> {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("view", view);
         FragmentWebBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // String.valueOf turns a missing argument into the text "null" rather than failing.
-        binding.title.setText(String.valueOf(z != null ? z.get("title") : null));
-        String url = String.valueOf(z != null ? z.get("url") : null);
-        boolean dev = z != null ? z.getBoolean("hasElevation") : false;
+        binding.title.setText(String.valueOf(getArguments() != null ? getArguments().get("title") : null));
+        String url = String.valueOf(getArguments() != null ? getArguments().get("url") : null);
+        boolean dev = getArguments() != null ? getArguments().getBoolean("hasElevation") : false;
         if (dev) {
             FragmentWebBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
@@ -49,7 +48,7 @@ public final class WebFragment extends BindingFragment<FragmentWebBinding> {
         Intrinsics.checkNotNull(binding3);
         ImageView imageView = binding3.back;
         Intrinsics.checkNotNullExpressionValue("binding.back", imageView);
-        // The back button delegates to the listener in L, not to the web view history.
+        // The back button pops the fragment manager's back stack, not to the web view history.
         AppUtils.setClickListener(imageView, new BackClickListener(this));
 
         FragmentWebBinding binding4 = this.binding;
@@ -62,7 +61,7 @@ public final class WebFragment extends BindingFragment<FragmentWebBinding> {
         binding5.webView.getSettings().setJavaScriptEnabled(true);
 
         BackPressHandlerImpl imp = new BackPressHandlerImpl(this);
-        // Only one handler is held globally; registering here replaces any earlier one, and z
+        // Only one handler is held globally; registering here replaces any earlier one, and onDestroy
         // clears it.
         BackPressRegistry.backPressHandler = imp;
         FragmentWebBinding binding6 = this.binding;
@@ -73,26 +72,14 @@ public final class WebFragment extends BindingFragment<FragmentWebBinding> {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        // V guards against running the manager call more than once for this fragment.
-        if (V) {
-            return;
-        }
-        V = true;
-
-        {
-            v_2 fragmentManager = M;
-            boolean isAttached = fragmentManager != null && E;
-            if (isAttached && !S) {
-                fragmentManager.v();
-            }
-        }
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // Stopping the load may throw once the binding is gone; the error is passed to o_2.b
         // instead of failing teardown.
         try {
@@ -105,7 +92,7 @@ public final class WebFragment extends BindingFragment<FragmentWebBinding> {
         }
         // Cleared so a back press after teardown does not reach a handler whose binding is null.
         BackPressRegistry.backPressHandler = null;
-        X = true;
+        super.onDestroy();
     }
 
 

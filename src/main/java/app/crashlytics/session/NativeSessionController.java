@@ -10,8 +10,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import session.SessionMetadata;
 
-import text.Strings;
-
 /**
  * Forwards native session calls to the delegate once the provider has supplied one.
  */
@@ -60,7 +58,7 @@ public final class NativeSessionController implements NativeSession {
      */
     @Override
     public final void openSession(String sessionId, String app, long startedAt, SessionMetadata metadata) {
-        String message = Strings.concat("Deferring native open session: ", sessionId);
+        String message = "Deferring native open session: " + sessionId;
         // Level 2 is Log.VERBOSE; the message is built regardless but only logged when verbose
         // logging is enabled for this tag.
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {

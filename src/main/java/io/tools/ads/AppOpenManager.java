@@ -14,18 +14,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Date;
 
-import admob.AdRequest;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import runtime.Result;
-import runtime.Unit;
+import kotlin.Unit;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.AppOpenCallback;
 import ads.AppOpenShowTask;
-
-import analytics.EventParams;
 
 import internal.Intrinsics;
 
@@ -84,14 +82,13 @@ public final class AppOpenManager implements LifecycleObserver {
                     }
                     return;
                 }
-                EventParams event = new EventParams();
-                event.param("reached_max_retires", "yes");
-                Bundle bundle = event.bundle;
+                Bundle bundle = new Bundle();
+                bundle.putString("reached_max_retires", "yes");
                 FirebaseAnalytics firebaseAnalytics = k0_2.x;
                 // The analytics instance must be set up before the retry limit is reached,
                 // otherwise this throws.
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a(bundle, "open_ad");
+                    firebaseAnalytics.logEvent("open_ad", bundle);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("fa");
                     throw null;
@@ -99,15 +96,14 @@ public final class AppOpenManager implements LifecycleObserver {
             }
 
             @Override
-            public void onAdLoaded(Object o) {
-                AppOpenAd appOpenAd = (AppOpenAd) o;
+            public void onAdLoaded(AppOpenAd appOpenAd) {
                 isLoadingAd = false;
                 // Load time in epoch milliseconds, compared against FOUR_HOURS by isAdAvailable.
                 loadTime = (new Date()).getTime();
                 AppOpenManager.this.appOpenAd = appOpenAd;
             }
         };
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNull(loadCallback);
         AppOpenAd.load(null,
                 "ca-app-pub-0000000000000000/0000000000", request,
@@ -152,7 +148,7 @@ public final class AppOpenManager implements LifecycleObserver {
         // callback.
         try {
             showAdIfAvailable();
-            result = Unit.a;
+            result = Unit.INSTANCE;
         }
         catch (Throwable error) {
             result = o_2.b(error);

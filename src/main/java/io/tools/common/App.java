@@ -3,19 +3,18 @@ package io.tools.common;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.StrictMode;
-import android.support.v4.media.c_2;
 import android.util.Log;
 
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
 import helpers.ContextHelper;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.HashSet;
 
-import multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import network.AppInterceptor;
 
@@ -33,37 +32,7 @@ public final class App extends ICSOpenVPNApplication {
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Installs the secondary dex files unless the VM already supports multidex.
-        HashSet installed = MultiDex.a;
-        Log.i("MultiDex", "Installing application");
-        String message;
-        if (MultiDex.b) {
-            message = "VM has multidex support, MultiDex support library is disabled.";
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    // Returns without the final log line, since nothing was installed.
-                    return;
-                }
-                MultiDex.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-                message = "install done";
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException(c_2.a("MultiDex installation failed (").append(e.getMessage()).append(").")
-                        .toString());
-            }
-        }
-        Log.i("MultiDex", message);
+        MultiDex.install(this);
     }
 
     @Override
@@ -94,11 +63,11 @@ public final class App extends ICSOpenVPNApplication {
         StrictMode.setThreadPolicy(threads.build());
         StrictMode.setVmPolicy(vm.build());
         ContextHelper helper = new ContextHelper(ctx);
-        HttpClient.Builder mB = new HttpClient.Builder();
+        OkHttpClient.Builder mB = new OkHttpClient.Builder();
         AppInterceptor interceptor = new AppInterceptor(ctx);
         // The interceptor is added before the client is built so every request made through it
         // passes through the interceptor.
-        mB.interceptors.add(interceptor);
-        HttpClient client = new HttpClient(mB);
+        mB.interceptors().add(interceptor);
+        OkHttpClient client = new OkHttpClient(mB);
     }
 }

@@ -19,19 +19,17 @@ import ads.AdManager;
 import ads.AdsSettings;
 import ads.InterstitialController;
 
-import analytics.EventBuilder;
-
 import androidx.appcompat.widget.o_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.k0_2;
 
 import base.BaseActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -53,12 +51,11 @@ import flags.AppFlags;
 import io.tools.fragments.main.FragmentsState;
 import io.tools.next.R;
 
-import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import navdrawer.NavigationMenu;
 
-import notifications.NotificationCanceller;
+import androidx.core.app.NotificationManagerCompat;
 
 import runtime.Intrinsics;
 
@@ -101,7 +98,7 @@ public final class MainActivity extends BaseActivity {
             // Every registered status listener is told to extend its time; with no listeners this
             // is a no-op.
             ArrayList<VpnStatusListener> list = BackPressRegistry.statusListeners.items;
-            ArrayList<Unit> resultList = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+            ArrayList<Unit> resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (VpnStatusListener vpnStatusListener : list) {
                 vpnStatusListener.onExtendTime();
                 resultList.add(Unit.INSTANCE);
@@ -136,7 +133,7 @@ public final class MainActivity extends BaseActivity {
                 // The dialogs list is null after the state cleaner has released it, so this guard
                 // keeps the handler working after destroy.
                 if (dialogs != null) {
-                    ArrayList<Result> results = new ArrayList<>(CollectionUtils.sizeOrDefault(dialogs, 10));
+                    ArrayList<Object> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dialogs, 10));
                     for (AlertDialog item : dialogs) {
                         Object result;
                         try {
@@ -145,7 +142,7 @@ public final class MainActivity extends BaseActivity {
                         } catch (Throwable e) {
                             result = o_2.b(e);
                         }
-                        Result itemResult = new Result(result);
+                        Object itemResult = result;
                         results.add(itemResult);
                     }
                 }
@@ -188,16 +185,14 @@ public final class MainActivity extends BaseActivity {
         // A registered ad gate can consume the back press before the drawer or the back stack sees
         // it.
         if (BackPressRegistry.adGate != null && BackPressRegistry.adGate.handleBack()) return;
-        View drawer = drawerLayout.d(Gravity.START);
-        if (drawer != null && DrawerLayout.k(drawer)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             if (drawerLayout != null) {
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
             }
         } else {
-            ArrayList<BackStackRecord> backStack = o().d;
             // A null back stack counts as empty, so the activity's default back handling runs.
-            if ((backStack != null ? backStack.size() : 0) > 0) {
-                o().P();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 super.onBackPressed();
             }
@@ -223,11 +218,11 @@ public final class MainActivity extends BaseActivity {
 
         presenter = new MainActivityPresenter(this, drawerLayout);
         Window window = getWindow();
-        window.setStatusBarColor(ColorResolver.resolve(this, R.color.main_bg_color));
-        window.setNavigationBarColor(ColorResolver.resolve(this, R.color.main_bg_color));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.main_bg_color));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.main_bg_color));
         // The bottom sheet starts off screen at the hidden offset and slides to 0 when connecting.
         bottomSheetContainer.setTranslationY(SheetDimens.hiddenOffset);
-        new NavigationMenu(ctx, this, drawerLayout, o());
+        new NavigationMenu(ctx, this, drawerLayout, getSupportFragmentManager());
 
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue("intent", intent);
@@ -277,13 +272,13 @@ public final class MainActivity extends BaseActivity {
                     public void onSheetToggle(boolean connecting) {
                         ViewPropertyAnimator anim;
                         if (connecting) {
-                            FragmentManager fm = MainActivity.this.o();
-                            BackStackRecord transaction = new BackStackRecord(fm);
+                            FragmentManager fm = MainActivity.this.getSupportFragmentManager();
+                            FragmentTransaction transaction = fm.beginTransaction();
                             // Each connect adds the targets fragment under the same tag and pushes
                             // it onto the back stack, so back pops it.
-                            transaction.g(bottomSheetContainer.getId(), new TargetsFragment(), "TargetsFrag", 1);
-                            transaction.c("TargetsFrag");
-                            transaction.e();
+                            transaction.add(bottomSheetContainer.getId(), new TargetsFragment(), "TargetsFrag");
+                            transaction.addToBackStack("TargetsFrag");
+                            transaction.commit();
                             anim = bottomSheetContainer.animate()
                                     .setDuration(200)
                                     .setInterpolator(new AccelerateDecelerateInterpolator())
@@ -310,7 +305,7 @@ public final class MainActivity extends BaseActivity {
             MainActivityPresenter presenter = this.presenter;
             AdManager.helper.getClass();
             ArrayList<InterstitialController> list = AdManager.loadedAds;
-            ArrayList<Unit> resultList = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+            ArrayList<Unit> resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (InterstitialController item : list) {
                 // Each controller has retry disabled and loading cleared before its slots are
                 // reset, so no reload starts after the lists are cleared.
@@ -388,11 +383,10 @@ public final class MainActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("fa");
                         throw null;
                     }
-                    EventBuilder eventBuilder = new EventBuilder();
-                    eventBuilder.put("cancel_connect", "user closed app before connect");
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("cancel_connect", "user closed app before connect");
                     Unit unit = Unit.INSTANCE;
-                    Bundle bundle2 = eventBuilder.bundle;
-                    firebaseAnalytics.a(bundle2, "ad_events");
+                    firebaseAnalytics.logEvent("ad_events", bundle2);
                     notifier.reset();
                     AppUtils.exitApp(presenter1.activity);
                 } else if (!AdState.adSuppressed && !AdManager.AdManagerHelper.hasLoadedAd()) {
@@ -472,7 +466,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
         // Notification id 1 is cancelled whenever the activity comes to the foreground.
-        new NotificationCanceller(this).manager.cancel(null, 1);
+        NotificationManagerCompat.from(this).cancel(1);
         try {
             // A refresh failure is caught so super.onResume still runs.
             FragmentsState.Controller controller = FragmentsState.controller;

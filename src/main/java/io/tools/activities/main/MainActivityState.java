@@ -7,12 +7,12 @@ import ads.AdManager;
 
 import androidx.appcompat.widget.o_2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.dialogs.ShareDialog;
 import app.dialogs.ToolbarHelper;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ui.AppCompatActivityRef;
 
@@ -48,7 +48,7 @@ public final class MainActivityState {
             try {
                 Iterable<AlertDialog> iterable = dialogs;
                 if (iterable != null) {
-                    ArrayList<Unit> resultList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                    ArrayList<Unit> resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // A dismiss that throws aborts the loop and the clear, but dialogs is still
                     // set to null below.
                     for (AlertDialog alertDialog : iterable) {

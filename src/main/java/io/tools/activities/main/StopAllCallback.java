@@ -1,13 +1,13 @@
 package io.tools.activities.main;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import events.BackPressRegistry;
 import events.ShutdownListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.LambdaBase;
 
@@ -28,7 +28,7 @@ public final class StopAllCallback extends LambdaBase implements Function0 {
     public final Object invoke() {
         // Listeners run in registration order on whatever thread invokes the callback.
         ArrayList<ShutdownListener> items = BackPressRegistry.shutdownListeners.items;
-        ArrayList<Unit> list = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
+        ArrayList<Unit> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ShutdownListener shutdownListener : items) {
             shutdownListener.onShutdown();
             list.add(Unit.INSTANCE);
