@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +24,11 @@ import app.web.BindingFragment;
 import databinding.ConnectBinding;
 import databinding.FragmentAllowedAppsBinding;
 
-import hb.CoroutineScope;
-import hb.g0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import io.tools.next.R;
 
@@ -33,24 +36,27 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import oa.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ra.Continuation;
+import kotlin.Unit;
 
-import s1.ViewBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import ta.DebugMetadata;
-import ta.SuspendLambda;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import utils.AppUtils;
 
-import ya.Function0;
-import ya.Function2;
-import ya.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import za.Intrinsics;
-import za.Lambda;
-import za.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen where the user picks which apps use the VPN. The apps list is shared with the adapter, so
@@ -71,27 +77,26 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
     public AppLoader appLoader;
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.f("inflater", layoutInflater);
         // This binding is inflated and then dropped; the view that is returned comes from the base
         // class.
         ConnectBinding.inflate(layoutInflater, viewGroup, false);
-        return super.x(layoutInflater, viewGroup, bundle);
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     /**
      * Builds the screen binding and checks that each needed child view exists, failing early with
      * that view's resource name.
      */
-    public static final class AllowedAppsBindingInflater extends h_2 implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAllowedAppsBinding> {
+    public static final class AllowedAppsBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAllowedAppsBinding> {
         public static final AllowedAppsBindingInflater INSTANCE = new AllowedAppsBindingInflater();
 
         public AllowedAppsBindingInflater() {
-            super(FragmentAllowedAppsBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentAllowedAppsBinding;");
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2, Boolean obj3) {
+        public final FragmentAllowedAppsBinding invoke(LayoutInflater obj, ViewGroup obj2, Boolean obj3) {
             LayoutInflater inflater = (LayoutInflater) obj;
             ViewGroup group = (ViewGroup) obj2;
             boolean attachToParent = obj3;
@@ -147,13 +152,13 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
      * attached before the app load starts.
      */
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.f("view", view);
-        Context context = P();
+        Context context = requireContext();
         presenter = new AllowedAppsPrefs(context);
-        Context context1 = P();
+        Context context1 = requireContext();
         appLoader = new AppLoader(context1);
-        Context context2 = P();
+        Context context2 = requireContext();
         adapter = new AppsAdapter(context2, apps);
         ViewBinding viewBinding = this.binding;
         Intrinsics.c(viewBinding);
@@ -168,9 +173,8 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
         }
         // The adapter sends row taps here, and this listener updates apps and saves.
         appsAdapter.listener = new AppCheckListener(this);
-        n();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.W0(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(1);
         ViewBinding viewBinding3 = binding;
         Intrinsics.c(viewBinding3);
         ((FragmentAllowedAppsBinding) viewBinding3).recycler.setLayoutManager(linearLayoutManager);
@@ -185,7 +189,7 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
         recyclerView.setAdapter(appsAdapter2);
         // Loads the installed apps off the main thread; LoadAppsBlock is expected to fill apps and
         // refresh the list.
-        i9.c_2.b(bc.b_2.a(g0.b), null, new LoadAppsBlock(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppsBlock(this, null));
     }
 
     @SuppressLint("SetTextI18n")
@@ -196,7 +200,7 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
         // The count is passed as a format argument, so the string resource must contain a matching
         // placeholder.
         Object[] args = {count};
-        appsCounter.setText(P().getResources().getString(R.string.apps_using_vpn, args));
+        appsCounter.setText(requireContext().getResources().getString(R.string.apps_using_vpn, args));
     }
 
     /**
@@ -218,21 +222,21 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
         }
         // With no app checked, every app goes through the VPN, so the user is told.
         if (noneChecked) {
-            q_2 ld = l();
+            FragmentActivity ld = getActivity();
             if (ld != null) {
-                String string = t(R.string.all_apps_will_use_vpn);
+                String string = getString(R.string.all_apps_will_use_vpn);
                 Intrinsics.e("getString(R.string.all_apps_will_use_vpn)", string);
                 AppUtils.showToast(ld, string, true);
             }
         }
-        i9.c_2.b(bc.b_2.a(g0.b), null, new SaveStateTask(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStateTask(null));
     }
 
     @DebugMetadata(c = "io.tools.fragments.allowed_apps.AllowedAppsFrag$setState$1", f = "AllowedAppsFrag.kt", l = {}, m = "invokeSuspend")
-    final class SaveStateTask extends SuspendLambda implements Function2 {
+    final class SaveStateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         SaveStateTask(Continuation continuation) {
-            super(continuation);
+            super(2, continuation);
         }
 
         @Override
@@ -241,7 +245,7 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
+        public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
             return ((SaveStateTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -277,7 +281,7 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
                 Intrinsics.k("presenter");
                 throw null;
             }
-            ArrayList<String> arpls = new ArrayList<>(pa.e_2.A(arrayList, 10));
+            ArrayList<String> arpls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
             for (AppsListItem ai : arrayList) {
                 arpls.add(ai.packageName);
@@ -285,8 +289,8 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
 
             // A set drops duplicate package names; when all apps are checked the key is removed
             // instead of being written.
-            HashSet<String> set = new HashSet<>(e.a_2.c(pa.e_2.A(arpls, 12)));
-            pa.i_2.E(arpls, set);
+            HashSet<String> set = new HashSet<>(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arpls, 12)));
+            CollectionsKt.toCollection(arpls, set);
             SharedPreferences.Editor edit = prefs.preferences.edit();
             if (allApps) {
                 edit.remove("apps");

@@ -43,7 +43,7 @@ public final class AllowedAppsState {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("AllowedAppsState(isAllowed=");
+        StringBuilder builder = new StringBuilder("AllowedAppsState(isAllowed=");
         builder.append(this.isAllowed);
         builder.append(", list=");
         builder.append(this.list);

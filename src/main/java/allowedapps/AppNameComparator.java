@@ -1,6 +1,6 @@
 package allowedapps;
 
-import androidx.lifecycle.k0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class AppNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return k0_2.d(((AppsListItem) first).app_name, ((AppsListItem) second).app_name);
+        return ComparisonsKt.compareValues(((AppsListItem) first).app_name, ((AppsListItem) second).app_name);
     }
 }

@@ -3,6 +3,7 @@ package allowedapps;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import io.tools.next.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import oa.Unit;
+import kotlin.Unit;
 
 import za.Intrinsics;
 
@@ -34,12 +35,12 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.list.size();
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
         try {
             AppsListItem appsListItem = this.list.get(i);
@@ -57,7 +58,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.f("parent", recyclerView);
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.allowed_apps_list_item, recyclerView, false);
         Intrinsics.e("view", inflate);

@@ -43,7 +43,7 @@ public final class AppsListItem {
     }
 
     public final int hashCode() {
-        int hash = j1.d_2.b(this.packageName, this.app_name.hashCode() * 31, 31);
+        int hash = (this.app_name.hashCode() * 31 + this.packageName.hashCode()) * 31;
         Drawable drawable = this.drawable;
         int hashCode = (hash + (drawable == null ? 0 : drawable.hashCode())) * 31;
         // The checked flag adds 1 to the hash when true and nothing when false.
@@ -52,7 +52,7 @@ public final class AppsListItem {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("AppsListItem(app_name=");
+        StringBuilder builder = new StringBuilder("AppsListItem(app_name=");
         builder.append(this.app_name);
         builder.append(", packageName=");
         builder.append(this.packageName);

@@ -2,13 +2,13 @@ package allowedapps;
 
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import za.Intrinsics;
 
 /**
  * Click handler for the toolbar back button; it only holds the fragment and asks it to go back
- * when the fragment's L field is set.
+ * when the fragment has a fragment manager.
  */
 public final class BackClickListener implements View.OnClickListener {
 
@@ -24,9 +24,9 @@ public final class BackClickListener implements View.OnClickListener {
         // back.
         int i = AllowedAppsFrag.initialMode;
         Intrinsics.f("this$0", fragment);
-        y_2 l = fragment.L;
+        FragmentManager l = fragment.getFragmentManager();
         if (l != null) {
-            l.P();
+            l.popBackStack();
         }
     }
 }

@@ -42,7 +42,7 @@ public final class CheckAllListener implements CompoundButton.OnCheckedChangeLis
                 Intrinsics.k("adapter");
                 throw null;
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
             allowedAppsFragment.setState();
         }
     }

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import databinding.FragmentAllowedAppsBinding;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ya.Function0;
+import kotlin.jvm.functions.Function0;
 
 import za.Intrinsics;
-import za.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oa.Unit;
+import kotlin.Unit;
 
 /**
  * Runs on the UI thread and needs a live binding; the counter shows how many apps are checked.

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 import app.dialogs.DialogFactory;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.tools.next.R;
 
@@ -17,9 +17,9 @@ import za.i_2;
  * Shows the battery optimization dialog at most once per stored choice, when it is created.
  */
 public final class BatteryPrompt {
-    public final g_2 context;
+    public final AppCompatActivity context;
 
-    public BatteryPrompt(g_2 activity) {
+    public BatteryPrompt(AppCompatActivity activity) {
         i_2.f("ctx", activity);
         this.context = activity;
         // Only ask while no choice has been stored yet.

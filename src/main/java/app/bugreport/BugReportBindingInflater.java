@@ -16,21 +16,19 @@ import com.google.android.material.button.MaterialButton;
 
 import databinding.BugReportBinding;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import io.tools.next.R;
 
-import runtime.FunctionReference;
 import runtime.Intrinsics;
 
 /**
  * Inflates the bug report layout and binds its required views, failing fast if any is absent.
  */
-public final class BugReportBindingInflater extends FunctionReference implements TriFunction<LayoutInflater, ViewGroup, Boolean, BugReportBinding> {
+public final class BugReportBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, BugReportBinding> {
     public static final BugReportBindingInflater INFLATER = new BugReportBindingInflater();
 
     public BugReportBindingInflater() {
-        super(BugReportBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentBugReportBinding;");
     }
 
     @Override

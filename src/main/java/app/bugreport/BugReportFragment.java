@@ -1,5 +1,6 @@
 package app.bugreport;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,12 +34,12 @@ public final class BugReportFragment extends BindingFragment<BugReportBinding> {
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentActivity fragmentActivity = getActivity();
         String loadingText = getString(R.string.loading_please_wait);
         // Created on view setup and reused by the submit and failure paths.
         loadingDialog = new LoadingDialog(fragmentActivity, loadingText, "", null);
-        LayoutInflater layoutInflater = LayoutInflater.from(n());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View inflated = layoutInflater.inflate(R.layout.fragment_bug_report, null);
         ((BugReportBinding) binding).reportRadioGroup.setOnCheckedChangeListener(new CauseSelectionListener(this));
         ((BugReportBinding) binding).back.setOnClickListener(new BackClickListener(1, this));
@@ -46,14 +47,14 @@ public final class BugReportFragment extends BindingFragment<BugReportBinding> {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // Cancels any pending upload before teardown so its result is not delivered to a destroyed
         // view.
         AsyncJob asyncJob = submitJob;
         if (asyncJob != null) {
             asyncJob.cancel("");
         }
-        super.y();
+        super.onDestroyView();
     }
 
     static {

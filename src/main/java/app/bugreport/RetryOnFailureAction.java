@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialogs.LoadingDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.tools.next.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Intrinsics;
 import runtime.LambdaBase;

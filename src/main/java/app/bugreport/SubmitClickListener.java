@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.o_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Intrinsics;
 

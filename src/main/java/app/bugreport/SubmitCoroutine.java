@@ -8,35 +8,35 @@ import api.ApiConfig;
 
 import callbacks.ResponseRunnable;
 
-import continuations.MetadataAnnotation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import databinding.BugReportBinding;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
-import http.RequestBodies;
+import okhttp3.RequestBody;
 
 import io.tools.models.api.BaseBody;
 import io.tools.models.api.ReportBodyBuilder;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import network.Response;
+import retrofit2.Response;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the report upload off the main thread and hands the response back to the UI thread.
  */
-@MetadataAnnotation(c = "io.tools.fragments.bug.BugReportFrag$submit$1", f = "BugReportFrag.kt", l = {}, m = "invokeSuspend")
-public final class SubmitCoroutine extends SuspendLambda implements CoroutineBlock {
+@DebugMetadata(c = "io.tools.fragments.bug.BugReportFrag$submit$1", f = "BugReportFrag.kt", l = {}, m = "invokeSuspend")
+public final class SubmitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BugReportFragment owner;
 
     public SubmitCoroutine(BugReportFragment owner, Continuation<? super SubmitCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
@@ -47,7 +47,7 @@ public final class SubmitCoroutine extends SuspendLambda implements CoroutineBlo
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((SubmitCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -57,7 +57,7 @@ public final class SubmitCoroutine extends SuspendLambda implements CoroutineBlo
         o_2.h(obj);
         // Blocking network call; it sends the selected cause and note text, and any thrown error
         // reaches the job's error handler.
-        Response<BaseBody> response = ApiConfig.getService().send(RequestBodies.Companion.create(
+        Response<BaseBody> response = ApiConfig.getService().send(RequestBody.create(
                 ReportBodyBuilder.Companion.build("report", this.owner.selectedCause,
                         ((BugReportBinding) this.owner.binding).reportNote.getText().toString()), ApiConfig.mediaType)
         ).execute();

@@ -1,8 +1,8 @@
 package app.bugreport;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Intrinsics;
 import runtime.LambdaBase;
@@ -12,7 +12,7 @@ import utils.AppUtils;
 /**
  * Error callback of the submit job.
  */
-public final class SubmitErrorHandler extends LambdaBase implements ClickHandler {
+public final class SubmitErrorHandler extends LambdaBase implements Function1 {
     public final BugReportFragment fragment;
 
     public SubmitErrorHandler(BugReportFragment fragment) {

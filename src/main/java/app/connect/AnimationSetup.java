@@ -17,13 +17,13 @@ public final class AnimationSetup extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         // Loop frames 30..110 endlessly at reduced speed
-        this.animationView.B.p(30, 110);
+        this.animationView.setMinAndMaxFrame(30, 110);
         // A repeat count of -1 makes the segment loop until stopped.
         this.animationView.setRepeatCount(-1);
         this.animationView.setSpeed(0.4f);
         // Starts playback only after the range, repeat count and speed are set, so the first pass
         // already uses them.
-        this.animationView.d();
+        this.animationView.playAnimation();
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
+import androidx.core.content.ContextCompat
 import io.tools.next.R
 import utils.AppUtils
 
@@ -19,19 +20,19 @@ class ConnectStateUpdater(private val timer: ConnectionTimer, private val state:
         // Ready, Disconnected and Connecting all snap the stored header colour to the disconnect
         // colour, so the later fades start from there.
         if (state in arrayOf(ConnectionState.Ready, ConnectionState.Disconnected, ConnectionState.Connecting)) {
-            val animation = ValueAnimator.ofArgb(headControl.disconnectColor, b0.a_2.b(headControl.activity, R.color.disconnect_color))
+            val animation = ValueAnimator.ofArgb(headControl.disconnectColor, ContextCompat.getColor(headControl.activity, R.color.disconnect_color))
             animation.duration = 250L
             animation.interpolator = AccelerateDecelerateInterpolator()
             animation.start()
             // The listener is added after start(), so the first animation frame may pass without
             // tinting.
             animation.addUpdateListener(DisconnectColorListener(headControl))
-            headControl.disconnectColor = b0.a_2.b(headControl.activity, R.color.disconnect_color)
+            headControl.disconnectColor = ContextCompat.getColor(headControl.activity, R.color.disconnect_color)
         }
         // Fade the header tint to the colour of the connected or failed state
         when (state.ordinal) {
             2 -> {
-                val color = b0.a_2.b(headControl.activity, R.color.connect_color)
+                val color = ContextCompat.getColor(headControl.activity, R.color.connect_color)
                 val valueAnimator = ValueAnimator.ofArgb(headControl.disconnectColor, color)
                 valueAnimator.duration = 250L
                 valueAnimator.interpolator = AccelerateDecelerateInterpolator()
@@ -43,7 +44,7 @@ class ConnectStateUpdater(private val timer: ConnectionTimer, private val state:
             }
 
             3 -> {
-                val color2 = b0.a_2.b(headControl.activity, R.color.failed_color)
+                val color2 = ContextCompat.getColor(headControl.activity, R.color.failed_color)
                 val valueAnimator2 = ValueAnimator.ofArgb(headControl.disconnectColor, color2)
                 valueAnimator2.duration = 250L
                 valueAnimator2.interpolator = AccelerateDecelerateInterpolator()

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.appcompat.widget.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import appdata.AppState
 import appdata.ServerData
 import control.AdController
@@ -24,7 +24,7 @@ import utils.AppUtils
  */
 class ConnectionTimer(
     val context: Context,
-    activity: q_2,
+    activity: FragmentActivity,
     val binding: ConnectBinding,
     layout: ConstraintLayout
 ): TimerCallback() {

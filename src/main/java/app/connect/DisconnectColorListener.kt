@@ -3,7 +3,7 @@ package app.connect
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import io.tools.next.R
-import q0.h_2
+import androidx.core.widget.ImageViewCompat
 
 /**
  * Tints every header item and the map view with each animated colour frame.
@@ -23,7 +23,7 @@ class DisconnectColorListener(private val controller: ServerHeaderHolder):
             )
         }
 
-        h_2.a(controller.root.findViewById(R.id.map),
+        ImageViewCompat.setImageTintList(controller.root.findViewById(R.id.map)!!,
               ColorStateList.valueOf(animator.getAnimatedValue() as Int))
     }
 }

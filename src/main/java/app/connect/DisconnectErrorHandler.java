@@ -59,7 +59,7 @@ public final class DisconnectErrorHandler extends Lambda implements Function0 {
             } catch (Throwable parseError) {
                 result = ErrorLogger.failure(parseError);
             }
-            Throwable exceptionOrNull = Result.exceptionOrNull(result);
+            Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (exceptionOrNull != null) {
                 exceptionOrNull.getMessage();
                 ctx = owner.context;

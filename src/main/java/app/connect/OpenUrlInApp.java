@@ -67,7 +67,7 @@ public final class OpenUrlInApp extends Lambda implements Function1 {
         }
         String fallbackUrl = this.url;
         Fragment fallbackTarget = this.fragment;
-        Throwable exceptionOrNull = Result.exceptionOrNull(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // The fallback retries with an unbound VIEW intent; if that also fails, the exception
         // leaves this method.
         if (exceptionOrNull != null) {

@@ -27,7 +27,7 @@ public final class RunDisconnectAction extends Lambda implements Function0 {
         } catch (Throwable error) {
             result = ErrorLogger.failure(error);
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {
             exceptionOrNull.getMessage();
         }

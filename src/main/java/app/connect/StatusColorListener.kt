@@ -3,7 +3,7 @@ package app.connect
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import io.tools.next.R
-import q0.h_2
+import androidx.core.widget.ImageViewCompat
 
 /**
  * Tints the header items and the map view on each frame of the connected or failed colour fade.
@@ -24,7 +24,7 @@ class StatusColorListener(private val controller: ServerHeaderHolder):
             )
         }
 
-        h_2.a(controller.root.findViewById(R.id.map),
+        ImageViewCompat.setImageTintList(controller.root.findViewById(R.id.map)!!,
              ColorStateList.valueOf(animation.getAnimatedValue() as Int))
     }
 

@@ -82,7 +82,7 @@ public final class DialogFactory {
         dialog.setButton(-1, posMsg, new PositiveListener(dialog, posAction));
         try {
             dialog.show();
-            h_2 unit = h_2.a;
+            kotlin.Unit unit = h_2.a;
         } catch (Throwable th) {
             o_2.b(th);
         }
@@ -93,7 +93,7 @@ public final class DialogFactory {
                 Button positiveButton = dialog.getButton(-1);
                 positiveButton.setTextColor(-1);
                 positiveButton.setBackgroundColor(Color.parseColor("#388E3C"));
-                h_2 unit2 = h_2.a;
+                kotlin.Unit unit2 = h_2.a;
             } catch (Throwable th) {
                 o_2.b(th);
             }

@@ -36,7 +36,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
         i_2.f("this$0", ratingDialog);
         boolean lowRating = rating <= 3.0f && rating > 0.0f;
         ratingDialog.binding.av.setAnimation(lowRating ? R.raw.animal_cry : R.raw.anim_rating);
-        ratingDialog.binding.av.d();
+        ratingDialog.binding.av.playAnimation();
         ratingDialog.binding.feedbackEdt.setVisibility(lowRating ? 0 : 8);
         ratingDialog.binding.sendFeedback.setVisibility(lowRating ? 0 : 8);
         // Only a rating above 3 closes the dialog; a low rating keeps it open for typed feedback.
@@ -45,7 +45,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             Bundle bundle = new Bundle();
             FirebaseAnalytics firebaseAnalytics = k0_2.x;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(bundle, "rate_app");
+                firebaseAnalytics.logEvent("rate_app", bundle);
                 Context ctx = ratingDialog.activity;
                 i_2.f("ctx", ctx);
                 Object result;

@@ -5,59 +5,65 @@ import androidx.appcompat.widget.o_2;
 import api.ApiConfig;
 import api.ApiService;
 
-import hb.x;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.tools.models.api.ReportBodyBuilder;
 
 import oa.h_2;
 
-import ob.s;
-import ob.z;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import ra.d_2;
+import kotlin.coroutines.Continuation;
 
-import ta.e_2;
-import ta.g_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ya.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend body that posts the typed feedback as a report; it holds no state except the owning
  * dialog.
  */
-@e_2(c = "io.tools.fragments.dialogs.RatingDialog$sendFeedback$1", f = "RatingDialog.kt", l = {}, m = "invokeSuspend")
-public final class SendFeedbackJob extends g_2 implements p {
+@DebugMetadata(c = "io.tools.fragments.dialogs.RatingDialog$sendFeedback$1", f = "RatingDialog.kt", l = {}, m = "invokeSuspend")
+public final class SendFeedbackJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final RatingDialog owner;
 
-    public SendFeedbackJob(RatingDialog ratingDialog, d_2<? super SendFeedbackJob> continuation) {
-        super(continuation);
+    public SendFeedbackJob(RatingDialog ratingDialog, Continuation<? super SendFeedbackJob> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = ratingDialog;
     }
 
     @Override
-    public final d_2<h_2> a(Object value, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each run gets a fresh instance tied to the given continuation, keeping the same owner.
-        return (d_2<h_2>) (d_2) new SendFeedbackJob(this.owner, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new SendFeedbackJob(this.owner, (Continuation) continuation);
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        return ((SendFeedbackJob) (Object) a((x) scope, (d_2) continuation)).h(h_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((SendFeedbackJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(h_2.a);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         o_2.h(result);
         ApiService service = ApiConfig.getService();
-        z.a_2 companion = z.a;
+        RequestBody.Companion companion = RequestBody.Companion;
         // The text is read when the job runs, not when send was pressed, so edits made in between
         // are included.
         String body = ReportBodyBuilder.Companion.build("feedback", "rating", this.owner.binding.feedbackEdt.getText().toString());
-        s mediaType = ApiConfig.mediaType;
+        MediaType mediaType = ApiConfig.mediaType;
         companion.getClass();
         // The call runs synchronously inside the job and its response is ignored; any exception
         // propagates to the job.
-        service.sendReport(z.a_2.a(body, mediaType)).a();
+        try {
+            service.sendReport(RequestBody.create(body, mediaType)).execute();
+        } catch (java.io.IOException e) {
+            // Java makes execute()'s IOException checked; it is rethrown unchanged to the job.
+            o_2.h(o_2.b(e));
+        }
         return h_2.a;
     }
 }

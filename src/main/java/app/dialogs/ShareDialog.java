@@ -270,10 +270,10 @@ public final class ShareDialog {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("target", t0_2.g(target));
-            h_2 unit = h_2.a;
+            kotlin.Unit unit = h_2.a;
             FirebaseAnalytics firebaseAnalytics = k0_2.x;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(bundle, "share_clicked");
+                firebaseAnalytics.logEvent("share_clicked", bundle);
                 Intent intent = new Intent();
                 // Adds the new-task flag, which is needed when the context is not an activity;
                 // adding rather than OR-ing is correct only while that bit is clear.
@@ -334,7 +334,7 @@ public final class ShareDialog {
         // The dialog is shown only after the event is logged; without an analytics instance this
         // throws and nothing appears.
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a(bundle, "share_showed");
+            firebaseAnalytics.logEvent("share_showed", bundle);
             this.dialog.show();
             return;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import app.render.ServerBinder;
 import app.views.ImageLoader;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -63,7 +65,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
         binding.selectedLocation.setText(cur.getName());
         binding.signalAV.setAdjustViewBounds(true);
         // Hides the divider under the last row only.
-        binding.divider.setVisibility(i == ImageLoader.lastIndex(cat.getServers()) ? View.GONE : View.VISIBLE);
+        binding.divider.setVisibility(i == CollectionsKt.getLastIndex(cat.getServers()) ? View.GONE : View.VISIBLE);
         // premiumRewarded and rewarded both count as unlockable by watching an ad.
         boolean free = ArraysKt.contains(new ServerCostTypes[]{ServerCostTypes.premiumRewarded, ServerCostTypes.rewarded}, cur.getCostType());
         // Reloaded from the shared rewardedIds on every bind, so an unlock survives view
@@ -104,7 +106,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_server, parent, false);
         return new ServerViewHolder(inflate);
     }

@@ -11,19 +11,18 @@ import e6.r6_2;
 import j6.e_2;
 import j6.r1_2;
 import j6.t1_2;
-import j6.y_2;
 
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
-import m0.i0_2;
-import m0.j1_2;
+import androidx.core.view.ViewCompat;
 
-import m7.d_2;
-import m7.f_2;
-import m7.h_2;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import v4.p;
 import v4.s3_2;
@@ -78,7 +77,7 @@ public final class Helpers implements e_2, r1_2, l3.c_2, ir0 {
       i_2.f("exception", exception);
       // Throwable.addSuppressed rejects adding an exception to itself, so that case is skipped.
       if (throwable != exception) {
-         ua.b_2.a.a(throwable, exception);
+         kotlin.ExceptionsKt.addSuppressed(throwable, exception);
       }
 
    }
@@ -127,30 +126,27 @@ public final class Helpers implements e_2, r1_2, l3.c_2, ir0 {
       }
    }
 
-   public static y_2 createStrategy(int kind) {
+   public static CornerTreatment createStrategy(int kind) {
       Object strategy;
       switch(kind) {
       case 0:
-         strategy = new h_2();
+         strategy = new RoundedCornerTreatment();
          break;
       case 1:
-         strategy = new d_2();
+         strategy = new CutCornerTreatment();
          break;
       // Unknown kinds get the same strategy as kind 0.
       default:
-         strategy = new h_2();
+         strategy = new RoundedCornerTreatment();
       }
 
-      return (y_2)strategy;
+      return (CornerTreatment)strategy;
    }
 
-   public static void updateParentOffset(View view, f_2 drawable) {
-      c7.a_2 overlay = drawable.c.b;
+   public static void updateParentOffset(View view, MaterialShapeDrawable drawable) {
       boolean overlayEnabled = false;
-      if (overlay != null) {
-         if (overlay.a) {
-            overlayEnabled = true;
-         }
+      if (drawable.isElevationOverlayEnabled()) {
+         overlayEnabled = true;
       }
 
       // Ancestor elevations are summed only when the overlay exists and is enabled, so the offset
@@ -161,15 +157,12 @@ public final class Helpers implements e_2, r1_2, l3.c_2, ir0 {
          // sums the elevation of every ancestor view
          for(ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             View parentView = (View)parent;
-            WeakHashMap<View, j1_2> animators = i0_2.a;
-            offset += i0_2.i_2.i(parentView);
+            offset += ViewCompat.getElevation(parentView);
          }
 
-         f_2.b_2 state = drawable.c;
-         // The state is written and r() called only when the summed elevation actually changed.
-         if (state.m != offset) {
-            state.m = offset;
-            drawable.r();
+         // The elevation is written, and the shadow updated, only when the sum actually changed.
+         if (drawable.getParentAbsoluteElevation() != offset) {
+            drawable.setParentAbsoluteElevation(offset);
          }
       }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.o_2;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.tools.next.R;
 
@@ -20,7 +20,7 @@ import za.j_2;
 /**
  * Holds the user on the ad screen until adReady is set.
  */
-public final class AdsActivity extends g_2 {
+public final class AdsActivity extends AppCompatActivity {
     public static final int placeholder = 0;
     public boolean adReady;
 

@@ -2,14 +2,14 @@ package io.tools.activities;
 
 import android.os.Bundle;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.tools.next.R;
 
 /**
  * Activity that only shows the test layout.
  */
-public final class TestActivity extends g_2 {
+public final class TestActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -34,10 +34,10 @@ import java.util.Locale;
 
 import ads.InterstitialController;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import runtime.Result;
-import runtime.Unit;
+import kotlin.Unit;
 
 import servers.ServerList;
 
@@ -53,10 +53,10 @@ import state.StateListener;
 import state.StateTracker;
 import state.TrafficListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Addon controller class to provide additional functionality to the view and
@@ -139,7 +139,7 @@ public final class MainController implements ControlPanel.Listener,
             public final void onReset() {
                 try {
                     AppUtils.runOnUiThread(new SessionResetTask(MainController.this));
-                    Unit result = Unit.a;
+                    Unit result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     o_2.b(error);
                 }
@@ -171,7 +171,7 @@ public final class MainController implements ControlPanel.Listener,
                     AppState.recentServerIds.contains(sid);
 
                     connectionController.startConnect(new ConnectRequest(cMode, sid));
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // Failures are captured rather than thrown, so a bad connect attempt cannot
                     // break the event dispatch.
@@ -209,7 +209,7 @@ public final class MainController implements ControlPanel.Listener,
         ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listeners, 10));
         for (RegistryListener listener : (ArrayList<RegistryListener>) listeners) {
             listener.refresh();
-            results.add(Unit.a);
+            results.add(Unit.INSTANCE);
         }
     }
 
@@ -271,7 +271,7 @@ public final class MainController implements ControlPanel.Listener,
                     Intrinsics.e("format(locale, format, *args)", string);
                     timerView.setText(string);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The tick may arrive off the main thread, so the view is updated on the UI thread.

@@ -1,10 +1,10 @@
 package io.tools.fragments.main;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resets the timer display; it is run on the UI thread when a session reset event arrives.
@@ -21,6 +21,6 @@ public final class SessionResetTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         controller.timerHolder.reset();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
