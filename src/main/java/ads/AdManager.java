@@ -15,6 +15,7 @@ import za.Intrinsics;
 
 public final class AdManager {
     public static final AdManagerHelper helper = new AdManagerHelper();
+    public static final AdManagerHelper Companion = helper;
     public static ArrayList loadedAds = new ArrayList();
     public static final ArrayList showHistory = new ArrayList();
     public final Activity activity;

@@ -11,7 +11,7 @@ import androidx.fragment.app.commit
 import allowedapps.AllowedAppsFragment
 import app.bugreport.BugReportFragment
 import app.dialogs.RatingDialog
-import app.util.AppUtils
+import utils.AppUtils
 import app.web.WebFragment
 import io.tools.activities.main.MainActivityState
 import io.tools.databinding.NavBinding

@@ -61,7 +61,7 @@ class PingHandler(var target: TargetModel) {
             }
         }
         // the message is built but not reported anywhere
-        asyncJob.error = { "@Ping error for cat ${target.title} | ${it.message}" }
+        asyncJob.onError = { "@Ping error for cat ${target.title} | ${it.message}" }
         job = asyncJob
     }
 
@@ -74,6 +74,6 @@ class PingHandler(var target: TargetModel) {
                 }
             }
         }
-        job?.stop("")
+        job?.cancel("")
     }
 }

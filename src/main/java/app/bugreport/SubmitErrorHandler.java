@@ -25,7 +25,7 @@ public final class SubmitErrorHandler extends LambdaBase implements Function1 {
         Intrinsics.checkNotNullParameter("it", (Throwable) throwable);
         // The failure is not inspected; every error leads to the same retry message, posted for
         // later execution.
-        AppUtils.post(new RetryOnFailureAction(fragment));
+        AppUtils.runOnUiThread(new RetryOnFailureAction(fragment));
         return Unit.INSTANCE;
     }
 }

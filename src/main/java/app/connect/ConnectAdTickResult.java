@@ -7,7 +7,7 @@ import io.tools.activities.main.MainActivityState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class ConnectAdTickResult extends Lambda implements Function2 {
     public final InterstitialController ad;

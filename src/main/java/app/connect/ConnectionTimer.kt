@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import appdata.AppState
 import appdata.ServerData
-import control.AdController
-import control.BackPressRegistry
-import control.ConnectMode
+import events.AdController
+import app.events.BackPressRegistry
+import events.ConnectMode
 import databinding.ConnectBinding
 import images.ImageLoader
 import io.tools.next.R
@@ -46,7 +46,7 @@ class ConnectionTimer(
 
         // Runs once per instance, so building a second ConnectionTimer for the same screen
         // attaches a second StateChangeListener.
-        AdController.attach(
+        AdController.register(
             BackPressRegistry.dispatcher,
             activity.x,
             StateChangeListener(this),

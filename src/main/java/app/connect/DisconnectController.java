@@ -31,7 +31,7 @@ import server.ConnectFailureCallback;
 import server.ConnectTask;
 import server.Server;
 import server.ServerData;
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class DisconnectController {
     public CountDownTimer disconnectTimer;
@@ -75,7 +75,7 @@ public final class DisconnectController {
         if (!NetworkUtils.isConnected(this.context)) {
             Context ctx = this.context;
             String string = ctx.getString(R.string.no_internet_connection);
-            AppUtils.toast(ctx, string, false);
+            AppUtils.showToast(ctx, string, false);
             return;
         }
         SharedPreferences prefs = AppGlobals.prefs;
@@ -84,7 +84,7 @@ public final class DisconnectController {
         if (prefs.getBoolean("request_overlay_permission", false) && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this.context)) {
             Context ctx = this.context;
             String string = ctx.getString(R.string.request_overlay_permission_msg);
-            AppUtils.toast(ctx, string, true);
+            AppUtils.showToast(ctx, string, true);
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.context.getPackageName()));
             this.context.startActivity(intent);
         } else {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class DisconnectErrorHandler extends Lambda implements Function0 {
     public final DisconnectController controller;
@@ -41,7 +41,7 @@ public final class DisconnectErrorHandler extends Lambda implements Function0 {
         } else if ((th instanceof CancellationException) && Intrinsics.areEqual(th.getMessage(), "cancel")) {
             ctx = owner.context;
             string = ctx.getString(R.string.cancelled);
-            AppUtils.toast(ctx, string, true);
+            AppUtils.showToast(ctx, string, true);
         } else {
             Object result;
             try {
@@ -54,7 +54,7 @@ public final class DisconnectErrorHandler extends Lambda implements Function0 {
                 // The message is expected to be a JSON object; its "action" field, or an empty
                 // string if absent, is shown.
                 String optString = new JSONObject(message).optString("action");
-                AppUtils.toast(owner.context, "Error:  " + optString, true);
+                AppUtils.showToast(owner.context, "Error:  " + optString, true);
                 result = Unit.INSTANCE;
             } catch (Throwable parseError) {
                 result = ErrorLogger.failure(parseError);
@@ -64,7 +64,7 @@ public final class DisconnectErrorHandler extends Lambda implements Function0 {
                 exceptionOrNull.getMessage();
                 ctx = owner.context;
                 string = ctx.getString(R.string.failed_try_again);
-                AppUtils.toast(ctx, string, true);
+                AppUtils.showToast(ctx, string, true);
             }
         }
         return Unit.INSTANCE;

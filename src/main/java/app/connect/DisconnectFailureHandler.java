@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class DisconnectFailureHandler extends Lambda implements Function1 {
     public final DisconnectController controller;
@@ -18,7 +18,7 @@ public final class DisconnectFailureHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         // The failure callback may arrive off the main thread, so the toast work is posted there.
-        AppUtils.postToMain(new DisconnectErrorHandler(controller, error));
+        AppUtils.runOnUiThread(new DisconnectErrorHandler(controller, error));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import ads.AdManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import vpn.BackPressRegistry;
+import app.events.BackPressRegistry;
 
 public final class MainClickAction extends Lambda implements Function1 {
     public final MainFrag fragment;

@@ -1,6 +1,6 @@
 package app.connect;
 
-import androidx.lifecycle.ViewFinder;
+import utils.AppUtils;
 
 import io.tools.fragments.main.MainFrag;
 
@@ -19,7 +19,7 @@ public final class PostToMainAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Defers the fragment refresh through a second post so it runs on a later pass.
-        ViewFinder.post(new MainFragCallAction(this.fragment));
+        AppUtils.runOnUiThread(new MainFragCallAction(this.fragment));
         return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import io.tools.fragments.main.MainController;
 import io.tools.next.R;
 
-import util.AppUtils;
-import vpn.RewardedAdCallback;
-import vpn.RewardedAdEvent;
-import vpn.RewardedAdEventType;
+import utils.AppUtils;
+import app.events.AdEvent;
+import app.events.AdEventListener;
+import app.events.AdResult;
 
-public final class RewardedAdListener implements RewardedAdCallback {
+public final class RewardedAdListener implements AdEventListener {
     public final MainController owner;
 
     public RewardedAdListener(MainController owner) {
@@ -18,21 +18,21 @@ public final class RewardedAdListener implements RewardedAdCallback {
     }
 
     @Override
-    public final void onAdEvent(RewardedAdEvent event) {
+    public final void onAdResult(AdResult event) {
         MainController controller = this.owner;
-        if (event.type == RewardedAdEventType.rewarded) {
+        if (event.type == AdEvent.rewarded) {
             // Event kinds are checked separately; only a close without reward counts as cancelled.
-            AppUtils.toast(controller.activity, "Reward Completed ! \u2764 \n Click Connect Now !", true);
+            AppUtils.showToast(controller.activity, "Reward Completed ! \u2764 \n Click Connect Now !", true);
         }
-        if (event.type == RewardedAdEventType.closed && !event.rewardEarned) {
+        if (event.type == AdEvent.closed && !event.rewardEarned) {
             Context ctx = controller.activity;
             String string = ctx.getString(R.string.rewarded_canceled);
-            AppUtils.toast(ctx, string, false);
+            AppUtils.showToast(ctx, string, false);
         }
-        if (event.type == RewardedAdEventType.failed) {
+        if (event.type == AdEvent.failed) {
             Context ctx = controller.activity;
             String string = ctx.getString(R.string.rewarded_load_failed);
-            AppUtils.toast(ctx, string, false);
+            AppUtils.showToast(ctx, string, false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.connect;
 
-import util.AppUtils;
+import utils.AppUtils;
 import vpn.ConnectionStateCallback;
 
 public final class StateChangeListener implements ConnectionStateCallback {
@@ -14,6 +14,6 @@ public final class StateChangeListener implements ConnectionStateCallback {
     public final void onStateChanged(ConnectionState state, boolean z) {
         ConnectionTimer owner = this.timer;
         // The state change is forwarded to the main thread together with its flag.
-        AppUtils.postToMain(new ConnectStateUpdater(owner, state, z));
+        AppUtils.runOnUiThread(new ConnectStateUpdater(owner, state, z));
     }
 }

@@ -6,8 +6,8 @@ import io.tools.fragments.main.MainFrag;
 
 import kotlin.Unit;
 
-import util.AppUtils;
-import vpn.VpnPermissionCallback;
+import utils.AppUtils;
+import events.VpnPermissionCallback;
 
 public final class VpnCallbacks implements VpnPermissionCallback {
     public final MainFrag fragment;
@@ -23,7 +23,7 @@ public final class VpnCallbacks implements VpnPermissionCallback {
         try {
             // Only the posting is guarded; a failure is logged and the permission grant is
             // otherwise ignored.
-            AppUtils.postToMain(new PostToMainAction(frag));
+            AppUtils.runOnUiThread(new PostToMainAction(frag));
             result = Unit.INSTANCE;
         } catch (Throwable error) {
             ErrorLogger.failure(error);

@@ -2,8 +2,7 @@ package app.connect;
 
 import io.tools.fragments.main.MainController;
 
-import util.AppUtils;
-import vpn.VpnState;
+import utils.AppUtils;
 import vpn.VpnStatusCallback;
 
 public final class VpnStatusListener implements VpnStatusCallback {
@@ -18,8 +17,8 @@ public final class VpnStatusListener implements VpnStatusCallback {
     }
 
     @Override
-    public final void onStatusChanged(VpnState state, boolean z) {
+    public final void onStatusChanged(ConnectionState state, boolean z) {
         // Status updates are forwarded to the main thread along with the notify flag.
-        AppUtils.postToMain(new ConnectStatusAction(state, this.owner, z));
+        AppUtils.runOnUiThread(new ConnectStatusAction(state, this.owner, z));
     }
 }

@@ -13,7 +13,7 @@ import io.tools.next.R;
 
 import oa.h_2;
 
-import ya.a_2;
+import kotlin.jvm.functions.Function0;
 
 import za.i_2;
 
@@ -23,8 +23,8 @@ import za.i_2;
  */
 public final class DialogFactory {
     // Each set bit in mask replaces the matching optional argument with its default.
-    public static AlertDialog createDialog(Context context, String title, String message, String posMsg, String negMsg, String neutralMsg, NeverAskAction neverAskAction, a_2 posAction, boolean cancelable, boolean colorPositive, int mask) {
-        a_2 neutralAction = neverAskAction;
+    public static AlertDialog createDialog(Context context, String title, String message, String posMsg, String negMsg, String neutralMsg, Function0 neverAskAction, Function0 posAction, boolean cancelable, boolean colorPositive, int mask) {
+        Function0 neutralAction = neverAskAction;
         // Bit 4 blanks the message, which moves the title into the message slot further down.
         if ((mask & 4) != 0) {
             message = "";

@@ -62,7 +62,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
                 if (e_2.a(result) != null) {
                     String string = ctx.getString(R.string.failed_try_again);
                     i_2.e("ctx.getString(R.string.failed_try_again)", string);
-                    AppUtils.toast(ctx, string, false);
+                    AppUtils.showToast(ctx, string, false);
                     return;
                 }
                 return;

@@ -141,13 +141,13 @@ public final class RatingDialog {
                 Activity activity = RatingDialog.this.activity;
                 String string = activity.getString(R.string.please_type_something);
                 i_2.e("ctx.getString(R.string.please_type_something)", string);
-                AppUtils.toast(activity, string, false);
+                AppUtils.showToast(activity, string, false);
             } else {
                 AppUtils.putPref(RatingDialog.this.activity, "rate_submitted", Boolean.TRUE);
                 Activity activity2 = RatingDialog.this.activity;
                 String string2 = activity2.getString(R.string.feedback_thank);
                 i_2.e("ctx.getString(R.string.feedback_thank)", string2);
-                AppUtils.toast(activity2, string2, false);
+                AppUtils.showToast(activity2, string2, false);
                 // The dialog is dismissed before the job runs; the job reads the text from the
                 // same binding afterwards.
                 RatingDialog.this.dialog.dismiss();

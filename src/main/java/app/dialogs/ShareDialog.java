@@ -311,7 +311,7 @@ public final class ShareDialog {
                 i_2.e("ctx.getString(R.string.failed_try_again)", string);
                 str = string;
             }
-            AppUtils.toast(context, str, false);
+            AppUtils.showToast(context, str, false);
         }
     }
 

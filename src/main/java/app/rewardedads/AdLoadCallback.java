@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.events.AdEvent;
 import app.events.AdEventBus;
 import app.events.AdResult;

@@ -2,7 +2,7 @@ package app.rewardedads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.events.AdCallbackRegistry;
 import app.events.AdEvent;
 import app.events.AdEventBus;
@@ -26,7 +26,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppUtils.logDebug("@Rewarded onRewardedAdClosed");
+        AppUtils.log("@Rewarded onRewardedAdClosed");
         AdCallbackRegistry callbacks = BackPressRegistry.callbacks;
         // The closed event carries rewardEarned, so listeners can tell a finished view from one
         // abandoned before the reward.

@@ -17,11 +17,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.core.ServerData;
 import app.databinding.ServerItemBinding;
 import app.dialogs.LoadingDialog;
-import app.events.AdController;
+import events.AdController;
 import app.events.BackPressRegistry;
 
 import io.tools.models.api.Server;
@@ -116,7 +116,7 @@ public final class RewardedAdDialog {
                             }
                             // Subscribes a listener that unlocks the row on reward and closes the
                             // loading dialog on loaded or failed.
-                            AdController.launch(BackPressRegistry.eventBus, null, new RewardResultListener(cur, binding, serverId, RewardedAdDialog.this), 3);
+                            AdController.register(BackPressRegistry.eventBus, null, new RewardResultListener(cur, binding, serverId, RewardedAdDialog.this), 3);
                             return Unit.INSTANCE;
                         }
                     });

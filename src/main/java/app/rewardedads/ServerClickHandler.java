@@ -8,12 +8,12 @@ import io.tools.models.api.Server;
 import io.tools.models.api.ServerCostTypes;
 import io.tools.next.R;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.databinding.ServerItemBinding;
-import app.events.AnimationCallback;
+import events.AnimationCallback;
 import app.events.BackPressRegistry;
 import app.events.ConnectManager;
-import app.events.ConnectMode;
+import events.ConnectMode;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -16,7 +16,7 @@ import io.tools.next.R;
 
 import java.util.Timer;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.core.AppState;
 import app.core.ServerData;
 import app.databinding.ServerItemBinding;

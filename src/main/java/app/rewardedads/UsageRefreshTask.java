@@ -4,7 +4,7 @@ import io.tools.models.api.Server;
 
 import java.util.TimerTask;
 
-import app.common.AppUtils;
+import utils.AppUtils;
 import app.databinding.ServerItemBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class UsageRefreshTask extends TimerTask {
     @Override
     public final void run() {
         if (adapter.refreshEnabled) {
-            AppUtils.runOnMainThread(new ServerBindAction(server, binding));
+            AppUtils.runOnUiThread(new ServerBindAction(server, binding));
         }
     }
 }

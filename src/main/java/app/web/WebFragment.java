@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.o_2;
 
-import navigation.BackPressRegistry;
+import app.events.BackPressRegistry;
 
 import kotlin.Unit;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import databinding.FragmentWebBinding;
 
@@ -49,7 +49,7 @@ public final class WebFragment extends BindingFragment<FragmentWebBinding> {
         ImageView imageView = binding3.back;
         Intrinsics.checkNotNullExpressionValue("binding.back", imageView);
         // The back button pops the fragment manager's back stack, not to the web view history.
-        AppUtils.setClickListener(imageView, new BackClickListener(this));
+        AppUtils.onClick(imageView, new BackClickListener(this));
 
         FragmentWebBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);

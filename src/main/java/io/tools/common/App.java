@@ -5,6 +5,16 @@ import android.content.pm.ApplicationInfo;
 import android.os.StrictMode;
 import android.util.Log;
 
+import ads.AdsSettings;
+
+import androidx.lifecycle.k0_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import config.AppConfig;
+
+import core.AppGlobals;
+
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
 import helpers.ContextHelper;
@@ -19,6 +29,12 @@ import androidx.multidex.MultiDex;
 import network.AppInterceptor;
 
 import internal.Intrinsics;
+
+import settings.AppSettings;
+
+import flags.AppFlags;
+
+import utils.AppUtils;
 
 /**
  * Application class that installs secondary dex files and sets up StrictMode and the HTTP client
@@ -44,6 +60,13 @@ public final class App extends ICSOpenVPNApplication {
         Context ctx = getApplicationContext();
         Intrinsics.e("applicationContext", ctx);
         this.ctx = ctx;
+
+        // The settings holders and the analytics instance are set once, before any screen reads
+        // them.
+        AppConfig.prefs = AppGlobals.prefs = AppUtils.getPreferences(ctx);
+        AppConfig.adsSettings = AppSettings.adsSettings = new AdsSettings(ctx);
+        AppFlags.firstLaunch = AppConfig.prefs.getBoolean("first_launch", true);
+        k0_2.x = FirebaseAnalytics.getInstance(ctx);
 
         StrictMode.ThreadPolicy.Builder threads = new StrictMode
                 .ThreadPolicy.Builder()

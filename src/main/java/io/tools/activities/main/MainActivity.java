@@ -40,9 +40,9 @@ import dimens.SheetDimens;
 
 import events.AdController;
 import events.AnimationCallback;
-import events.BackPressRegistry;
+import app.events.BackPressRegistry;
 import events.ConnectMode;
-import events.ConnectionState;
+import app.connect.ConnectionState;
 import events.VpnPermissionCallback;
 import events.VpnStatusListener;
 
@@ -184,7 +184,7 @@ public final class MainActivity extends BaseActivity {
     public final void onBackPressed() {
         // A registered ad gate can consume the back press before the drawer or the back stack sees
         // it.
-        if (BackPressRegistry.adGate != null && BackPressRegistry.adGate.handleBack()) return;
+        if (BackPressRegistry.backPressHandler != null && BackPressRegistry.backPressHandler.onBackPressed()) return;
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             if (drawerLayout != null) {
                 drawerLayout.closeDrawers();
@@ -232,7 +232,7 @@ public final class MainActivity extends BaseActivity {
         if (AppFlags.firstLaunch) {
             Context applicationContext1 = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue("applicationContext", applicationContext1);
-            SharedPreferences prefs = AppUtils.prefs(applicationContext1);
+            SharedPreferences prefs = AppUtils.getPreferences(applicationContext1);
             // The first-launch flag is persisted as false, so later launches read it as not first.
             prefs.edit().putBoolean("first_launch", false).apply();
             Unit unit = Unit.INSTANCE;
@@ -247,7 +247,7 @@ public final class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onEvent() {
+            public void onPermissionGranted() {
 
             }
         }, 2);

@@ -24,6 +24,7 @@ import java.util.List;
  * instance.
  */
 public final class MainActivityState {
+    public static final MainActivityState INSTANCE = new MainActivityState();
 
     public final static Cleaner cleaner = new Cleaner();
     @SuppressLint("StaticFieldLeak")

@@ -2,7 +2,7 @@ package io.tools.activities.main;
 
 import kotlin.collections.CollectionsKt;
 
-import events.BackPressRegistry;
+import app.events.BackPressRegistry;
 import events.ShutdownListener;
 
 import kotlin.jvm.functions.Function0;

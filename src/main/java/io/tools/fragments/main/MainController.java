@@ -21,7 +21,7 @@ import io.tools.models.api.Server;
 
 import events.AdController;
 import events.AnimationCallback;
-import events.BackPressRegistry;
+import app.events.BackPressRegistry;
 import events.ConnectMode;
 import events.RegistryListener;
 import events.ShutdownListener;

@@ -1,0 +1,9 @@
+package app.events;
+
+public enum AdEvent {
+    loaded,
+    failed,
+    opened,
+    rewarded,
+    closed
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+public interface AdEventListener {
+    void onAdResult(AdResult result);
+}

@@ -1,0 +1,5 @@
+package events;
+
+public interface RegistryListener {
+    void refresh();
+}

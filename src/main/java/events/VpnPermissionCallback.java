@@ -1,0 +1,7 @@
+package events;
+
+public interface VpnPermissionCallback {
+    void prepareVPNService();
+
+    void onPermissionGranted();
+}

@@ -1,0 +1,6 @@
+package status;
+
+/** Set when the user dismissed the neutral default, which keeps previous ads from showing. */
+public final class NeutralDefault {
+    public static boolean dismissed;
+}
