@@ -57,6 +57,7 @@ public final class SubmitCoroutine extends SuspendLambda implements Function2<Co
         o_2.h(obj);
         // Blocking network call; it sends the selected cause and note text, and any thrown error
         // reaches the job's error handler.
+        try {
         Response<BaseBody> response = ApiConfig.getService().send(RequestBody.create(
                 ReportBodyBuilder.Companion.build("report", this.owner.selectedCause,
                         ((BugReportBinding) this.owner.binding).reportNote.getText().toString()), ApiConfig.mediaType)
@@ -65,6 +66,10 @@ public final class SubmitCoroutine extends SuspendLambda implements Function2<Co
         // If the fragment is no longer attached, the response is dropped without UI updates.
         if (activity != null) {
             activity.runOnUiThread(new ResponseRunnable(2, owner, response));
+        }
+        } catch (java.io.IOException e) {
+            // Java makes execute()'s IOException checked; it is rethrown unchanged to the job.
+            o_2.h(o_2.b(e));
         }
         return Unit.INSTANCE;
     }

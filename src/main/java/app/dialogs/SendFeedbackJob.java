@@ -59,7 +59,7 @@ public final class SendFeedbackJob extends SuspendLambda implements Function2<Co
         // The call runs synchronously inside the job and its response is ignored; any exception
         // propagates to the job.
         try {
-            service.sendReport(RequestBody.create(body, mediaType)).execute();
+            service.send(RequestBody.create(body, mediaType)).execute();
         } catch (java.io.IOException e) {
             // Java makes execute()'s IOException checked; it is rethrown unchanged to the job.
             o_2.h(o_2.b(e));

@@ -76,7 +76,7 @@ public final class ServerClickHandler extends Lambda implements Function1 {
                 Limits limits = adapter.cat.getLimits();
                 if (limits == null) {
                     // Fallback limits when the category has none.
-                    limits = new Limits(false, null, null, 7, null);
+                    limits = new Limits();
                 }
                 connectManager.connect(catId, sid, connectMode, limits);
             } else {

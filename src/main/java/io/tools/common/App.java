@@ -7,6 +7,8 @@ import android.util.Log;
 
 import ads.AdsSettings;
 
+import api.ApiConfig;
+
 import androidx.lifecycle.k0_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -92,5 +94,7 @@ public final class App extends ICSOpenVPNApplication {
         // passes through the interceptor.
         mB.interceptors().add(interceptor);
         OkHttpClient client = new OkHttpClient(mB);
+        // The backend service is built on this client.
+        ApiConfig.client = client;
     }
 }

@@ -2,17 +2,14 @@ package io.ovpn.helpers;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.res.Resources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // io.tools.common.App does not build yet
 public class UtilsKtTest {
     @Test
     public void formatsVolumesInBytesAndRatesInBits() {

@@ -1,0 +1,4 @@
+package io.tools.models.api
+
+/** The backend's plain reply. */
+data class BaseBody(val success: Boolean, val message: String?)

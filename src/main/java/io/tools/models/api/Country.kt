@@ -1,0 +1,3 @@
+package io.tools.models.api
+
+class Country

@@ -1,0 +1,4 @@
+package io.tools.models.api
+
+/** The server of the current session. */
+data class SessionServerItem(val sid: Int)
