@@ -218,7 +218,7 @@ public final class InterstitialController {
      * Bit flags: 2 turns on auto-show, 4 forces a 10000 ms total, 8 and 16 swap in the default
      * tick and finish listeners.
      */
-    public static CountDownTimer startLoadingWithDefaults(InterstitialController controller, String tag, long totalTime, DisconnectAdResult onTick, DisconnectAdDismissed onFinish, int defaults) {
+    public static CountDownTimer startLoadingDefault(InterstitialController controller, String tag, long totalTime, DisconnectAdResult onTick, DisconnectAdDismissed onFinish, int defaults) {
         return controller.startLoading(tag, (defaults & 2) != 0, (defaults & 4) != 0 ? 10000L : totalTime,
                 (defaults & 8) != 0 ? DefaultTickListener.INSTANCE : onTick,
                 (defaults & 16) != 0 ? DefaultFinishListener.INSTANCE : onFinish);

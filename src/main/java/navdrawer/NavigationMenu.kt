@@ -15,7 +15,7 @@ import utils.AppUtils
 import app.web.WebFragment
 import io.tools.activities.main.MainActivityState
 import io.tools.databinding.NavBinding
-import io.tools.models.ServerData
+import server.ServerData
 import io.tools.next.R
 
 /**
@@ -51,7 +51,7 @@ class NavigationMenu(
 
             // Allowed apps opens only while the connection is not on; a null server or connection
             // counts as off.
-            if (ServerData.ns?.connection?.isOn() == true) {
+            if (ServerData.instance?.connection?.isOn() == true) {
                 AppUtils.showToast(
                     context,
                     context.getString(R.string.disconnect_vpn_first),

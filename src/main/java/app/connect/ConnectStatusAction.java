@@ -16,15 +16,14 @@ import io.tools.fragments.main.MainController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import ui.BaseActivity;
-import vpn.VpnState;
+import ui.AppCompatActivityRef;
 
 public final class ConnectStatusAction extends Lambda implements Function0 {
-    public final VpnState status;
+    public final ConnectionState status;
     public final MainController owner;
     public final boolean notify;
 
-    public ConnectStatusAction(VpnState state, MainController controller, boolean z) {
+    public ConnectStatusAction(ConnectionState state, MainController controller, boolean z) {
         super(0);
         this.status = state;
         this.owner = controller;
@@ -34,7 +33,7 @@ public final class ConnectStatusAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // After connecting, show the connect ad once while the activity is in front
-        if (this.status == VpnState.Connected && !AppGlobals.connectAdPending && !AppGlobals.adShowing) {
+        if (this.status == ConnectionState.Connected && !AppGlobals.connectAdPending && !AppGlobals.adShowing) {
             MainActivityState.INSTANCE.getClass();
             if (MainActivityState.resumed) {
                 MainController controller = this.owner;
@@ -52,7 +51,7 @@ public final class ConnectStatusAction extends Lambda implements Function0 {
                         // Closes any earlier waiting dialog before replacing the stored helper.
                         previousHelper.dismiss();
                     }
-                    BaseActivity activity = controller.activity;
+                    AppCompatActivityRef activity = controller.activity;
                     // The helper holds the activity weakly so the stored reference does not keep
                     // it alive.
                     WeakReference reference = new WeakReference<>(activity);

@@ -8,14 +8,15 @@ import android.view.animation.TranslateAnimation
 import androidx.appcompat.widget.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import appdata.AppState
-import appdata.ServerData
+import app.core.AppState
+import server.ServerData
 import events.AdController
 import app.events.BackPressRegistry
 import events.ConnectMode
 import databinding.ConnectBinding
 import images.ImageLoader
 import io.tools.next.R
+import ui.AppCompatActivityRef
 import utils.AppUtils
 
 /**
@@ -23,9 +24,9 @@ import utils.AppUtils
  * current through the TimerCallback overrides below.
  */
 class ConnectionTimer(
-    val context: Context,
-    activity: FragmentActivity,
-    val binding: ConnectBinding,
+    @JvmField val context: Context,
+    activity: AppCompatActivityRef,
+    @JvmField val binding: ConnectBinding,
     layout: ConstraintLayout
 ): TimerCallback() {
 
@@ -59,8 +60,8 @@ class ConnectionTimer(
         // Callbacks can arrive off the main thread, so every view write here is posted to the UI
         // thread.
         AppUtils.runOnUiThread {
-            with(AppState.settings) {
-                ServerData.current.let {
+            with(AppState.connection) {
+                ServerData.instance.let {
                     val serverData = it?.details
                     var sessionHolder = serverData?.session
 
@@ -74,7 +75,7 @@ class ConnectionTimer(
                         binding.titleText.text = "Auto | ${o_2.c(server)}"
                         binding.locationIcon.setImageResource(R.drawable.ic_world)
                     } else if(countryCode != null) {
-                        var country = AppState.targets.find{ t -> t.catId == AppState.settings.categoryId }
+                        var country = AppState.targets.find{ t -> t.catId == AppState.connection.categoryId }
                         binding.titleText.text = "${country?.title} | ${o_2.c(server, country?.type != "country")}"
                         // Throws if no target matches the saved category id; the title line above
                         // tolerates a null country but this load does not.

@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import navigation.FragmentHost;
 import network.NetworkUtils;
-import server.AppState;
+import app.core.AppState;
 import server.ConnectFailureCallback;
 import server.ConnectTask;
-import server.Server;
+import state.ConnectRequest;
 import server.ServerData;
 import utils.AppUtils;
 
@@ -62,7 +62,7 @@ public final class DisconnectController {
                 @Override
                 public final Object invoke() {
                     // Runs only when the user confirms the disconnect.
-                    DisconnectController.this.vpnController.setConnecting(false);
+                    DisconnectController.this.vpnController.disconnect();
                     return Unit.INSTANCE;
                 }
             }
@@ -70,7 +70,7 @@ public final class DisconnectController {
         }
     }
 
-    public final void startConnect(Server server) {
+    public final void startConnect(ConnectRequest server) {
         // Without network the attempt stops at a toast and no job is started.
         if (!NetworkUtils.isConnected(this.context)) {
             Context ctx = this.context;
@@ -127,7 +127,7 @@ public final class DisconnectController {
         try {
             progressDialog.show();
         } catch (Exception e) {
-            this.vpnController.setConnecting(false);
+            this.vpnController.disconnect();
             return;
         }
         MainActivityState.INSTANCE.getClass();

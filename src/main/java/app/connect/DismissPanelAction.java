@@ -17,7 +17,7 @@ public final class DismissPanelAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        MainController controller = this.fragment.mainController;
+        MainController controller = this.fragment.controller;
         // A missing controller makes the click a no-op.
         if (controller != null) {
             controller.toggleConnection();

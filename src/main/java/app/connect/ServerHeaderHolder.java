@@ -1,6 +1,7 @@
 package app.connect;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public final class ServerHeaderHolder {
     public final Activity activity;
     public final ConstraintLayout root;
     public int disconnectColor;
-    public final ArrayList items;
+    public final ArrayList<View> items;
 
     public ServerHeaderHolder(Activity activity, ConstraintLayout root) {
         this.activity = activity;
@@ -27,5 +28,9 @@ public final class ServerHeaderHolder {
         ImageView headerBack = (ImageView) root.findViewById(R.id.header_back);
         ImageView serverBgShape = (ImageView) root.findViewById(R.id.server_bg_shape);
         TextView ipTitle = (TextView) root.findViewById(R.id.ip_ttl);
+        // The header views take the state colour.
+        items.add(headerBack);
+        items.add(serverBgShape);
+        items.add(ipTitle);
     }
 }

@@ -2,6 +2,8 @@ package app.connect;
 
 import io.tools.fragments.main.MainController;
 
+import server.ServerData;
+
 import utils.AppUtils;
 import vpn.VpnStatusCallback;
 
@@ -20,5 +22,14 @@ public final class VpnStatusListener implements VpnStatusCallback {
     public final void onStatusChanged(ConnectionState state, boolean z) {
         // Status updates are forwarded to the main thread along with the notify flag.
         AppUtils.runOnUiThread(new ConnectStatusAction(state, this.owner, z));
+    }
+
+    // Shows the current status again.
+    @Override
+    public final void refresh() {
+        ServerData data = ServerData.instance;
+        if (data != null) {
+            onStatusChanged(data.connection.state, false);
+        }
     }
 }

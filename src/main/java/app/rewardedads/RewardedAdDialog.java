@@ -18,7 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
 
 import utils.AppUtils;
-import app.core.ServerData;
+import server.ServerData;
 import app.databinding.ServerItemBinding;
 import app.dialogs.LoadingDialog;
 import events.AdController;
@@ -80,7 +80,7 @@ public final class RewardedAdDialog {
                         @Override
                         public final Object invoke(Object obj) {
                             try {
-                                ServerData sData = ServerData.INSTANCE;
+                                ServerData sData = ServerData.instance;
                                 if (sData != null) {
                                     // Failure here is caught and discarded so the ad request still
                                     // goes ahead.

@@ -18,7 +18,7 @@ import java.util.Timer;
 
 import utils.AppUtils;
 import app.core.AppState;
-import app.core.ServerData;
+import server.ServerData;
 import app.databinding.ServerItemBinding;
 import app.render.ServerBinder;
 import app.views.ImageLoader;
@@ -78,7 +78,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
             binding.costTypeIcon.setVisibility(View.GONE);
         }
         final BooleanRef connecting = new BooleanRef();
-        ServerData sData = ServerData.INSTANCE;
+        ServerData sData = ServerData.instance;
         SessionServerItem currentSession = sData.app.connection.currentSession;
         // A row counts as connecting when its sid matches the current session; the BooleanRef lets
         // the click handler flip it after a disconnect.

@@ -1,6 +1,9 @@
 package shared.helpers
 
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -9,9 +12,10 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Runs a suspend block in a coroutine as soon as it is built, off the main thread unless a context
- * is given. An error thrown by the block reaches [onError]; [callback] runs when the block ends
- * without one. Callers keep the job only to cancel it.
+ * Runs a suspend block in a coroutine, off the main thread unless a context is given. It starts
+ * from the main thread's queue, so the handlers that the builder sets next are in place before it
+ * runs. An error thrown by the block reaches [onError]; [callback] runs when the block ends without
+ * one. Callers keep the job only to cancel it.
  */
 class AsyncJob(
     context: CoroutineContext? = null,
@@ -24,7 +28,7 @@ class AsyncJob(
     @JvmField
     var callback: (() -> Unit)? = null
 
-    private val job: Job = CoroutineScope(context ?: Dispatchers.IO).launch {
+    private val job: Job = CoroutineScope(context ?: Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
         try {
             block()
         } catch (e: Throwable) {
@@ -34,6 +38,10 @@ class AsyncJob(
             return@launch
         }
         callback?.invoke()
+    }
+
+    init {
+        Handler(Looper.getMainLooper()).post { job.start() }
     }
 
     // The form Java calls, with Kotlin's default-argument mask.

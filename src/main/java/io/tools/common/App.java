@@ -30,6 +30,8 @@ import androidx.multidex.MultiDex;
 
 import network.AppInterceptor;
 
+import server.ServerData;
+
 import internal.Intrinsics;
 
 import settings.AppSettings;
@@ -69,6 +71,7 @@ public final class App extends ICSOpenVPNApplication {
         AppConfig.adsSettings = AppSettings.adsSettings = new AdsSettings(ctx);
         AppFlags.firstLaunch = AppConfig.prefs.getBoolean("first_launch", true);
         k0_2.x = FirebaseAnalytics.getInstance(ctx);
+        ServerData.instance = new ServerData(ctx);
 
         StrictMode.ThreadPolicy.Builder threads = new StrictMode
                 .ThreadPolicy.Builder()

@@ -49,6 +49,7 @@ import events.VpnStatusListener;
 import flags.AppFlags;
 
 import io.tools.fragments.main.FragmentsState;
+import io.tools.fragments.main.MainFrag;
 import io.tools.next.R;
 
 import kotlin.Unit;
@@ -113,7 +114,7 @@ public final class MainActivity extends BaseActivity {
                 // An active connection is disconnected before the reset, so the Ready state is
                 // only set on a torn-down session.
                 if (notifier.connection.state == ConnectionState.Connected) {
-                    notifier.disconnect(true);
+                    notifier.disconnect();
                 }
                 notifier.reset();
                 notifier.connection.setState(ConnectionState.Ready);
@@ -162,7 +163,7 @@ public final class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 matches the request code passed when starting the VPN permission intent in
         // onCreate.
-        if (requestCode == 1001) {
+        if (requestCode == MainFrag.requestCode) {
             if (resultCode == RESULT_OK) {
                 FragmentsState.Controller fragments = FragmentsState.controller;
                 if (fragments != null) {
@@ -243,7 +244,7 @@ public final class MainActivity extends BaseActivity {
             public void prepareVPNService() {
                 Intent intent1 = VpnService.prepare(ctx);
                 // The result arrives in onActivityResult under request code 1001.
-                startActivityForResult(intent1, 1001);
+                startActivityForResult(intent1, MainFrag.requestCode);
             }
 
             @Override
@@ -440,7 +441,7 @@ public final class MainActivity extends BaseActivity {
                                         throw null;
                                     }
                                     // 60000 ms is the timeout passed to the app-open load.
-                                    InterstitialController.loadWithDefaults(adManager1.createController(), "AppOpenAd", 60000L, null, null, 26);
+                                    InterstitialController.startLoadingDefault(adManager1.createController(), "AppOpenAd", 60000L, null, null, 26);
                                 }
                             }
                         }

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.connect.DisconnectController;
-import connect.MainStatusListener;
 import app.connect.RewardedAdListener;
 import app.connect.RunDisconnectAction;
 import connect.StatsUpdater;
@@ -43,10 +42,10 @@ import servers.ServerList;
 
 import utils.AppUtils;
 
-import state.AppState;
+import app.core.AppState;
 import state.ConnectRequest;
 import state.ConnectionSettings;
-import state.ServerData;
+import server.ServerData;
 import state.ServerDetails;
 import state.SessionHolder;
 import state.StateListener;
@@ -79,7 +78,7 @@ public final class MainController implements ControlPanel.Listener,
     public final DisconnectController connectionController;
 
     public final ServerData vpnManager;
-    public CountDownTimer countDownTimer;
+    public CountDownTimer connectAdTimer;
 
     public MainController(AppCompatActivityRef activity,
                           TimerCallback timerCallback,
@@ -119,12 +118,12 @@ public final class MainController implements ControlPanel.Listener,
 
         AdController.register(BackPressRegistry.SHUTDOWN, null, this, 3);
         AdController.register(BackPressRegistry.STATUS,
-                activity.owner,
-                new MainStatusListener(this), 2);
+                activity.x,
+                new app.connect.VpnStatusListener(this), 2);
         AdController.register(BackPressRegistry.REWARD, null, new RewardedAdListener(this), 3);
         AdController.register(BackPressRegistry.VPN_STATUS, null, this, 3);
         // Connection events from the registry drive the connect, disconnect and reset actions.
-        AdController.register(BackPressRegistry.CONNECTION, activity.owner,
+        AdController.register(BackPressRegistry.CONNECTION, activity.x,
                 new AnimationCallback() {
             @Override
             public final void onStateChanged(boolean enabled) {
@@ -255,7 +254,7 @@ public final class MainController implements ControlPanel.Listener,
 
             @Override
             public final Object invoke() {
-                TextView timerView = timerHolder.timerText;
+                TextView timerView = timerHolder.timerView;
                 if (timerView != null) {
                     // Splits elapsed time into hours, minutes and seconds; for example 3725000 ms
                     // is 3725 s, giving 01:02:05. Hours are not wrapped, so 100 hours shows as

@@ -6,5 +6,7 @@ data class TargetModel(
     val title: String,
     val type: String,
     val servers: List<Server>,
-    val limits: Limits? = null
+    val limits: Limits? = null,
+    // The country code of a country category, which picks its flag.
+    val code: String? = null
 )

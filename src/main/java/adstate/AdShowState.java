@@ -1,0 +1,6 @@
+package adstate;
+
+/** Whether an interstitial is on screen. */
+public final class AdShowState {
+    public static boolean isShowingAd;
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** What hosts the app's screens. */
+public interface FragmentHost {
+}
