@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import allowedapps.AllowedAppsFragment
+import allowedapps.AllowedAppsFrag
 import app.bugreport.BugReportFragment
 import app.dialogs.RatingDialog
 import utils.AppUtils
@@ -77,7 +77,7 @@ class NavigationMenu(
 
                     // This tag must match the findFragmentByTag lookup above, or repeated taps
                     // would stack duplicate fragments.
-                    add(R.id.frag_container, AllowedAppsFragment(), "AllowedApps")
+                    add(R.id.frag_container, AllowedAppsFrag(), "AllowedApps")
                     // A back press pops this transaction and removes the fragment.
                     addToBackStack("AllowedApps")
                 }

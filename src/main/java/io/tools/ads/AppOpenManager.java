@@ -51,6 +51,10 @@ public final class AppOpenManager implements LifecycleObserver {
     public AppOpenManager() {
     }
 
+    /** What hears of each app-open ad load; a failed load retries through AppOpenShowTask. */
+    public abstract class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    }
+
     /**
      * Request an ad
      */
@@ -63,7 +67,7 @@ public final class AppOpenManager implements LifecycleObserver {
         }
         // Cleared in both callbacks so a later call can request again after success or failure.
         isLoadingAd = true;
-        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+        loadCallback = new AdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 new StringBuilder()

@@ -9,6 +9,7 @@ import ads.AdsSettings;
 
 import api.ApiConfig;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.k0_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,6 +21,8 @@ import core.AppGlobals;
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
 import helpers.ContextHelper;
+
+import io.tools.ads.AppOpenManager;
 
 import okhttp3.OkHttpClient;
 
@@ -72,6 +75,10 @@ public final class App extends ICSOpenVPNApplication {
         AppFlags.firstLaunch = AppConfig.prefs.getBoolean("first_launch", true);
         k0_2.x = FirebaseAnalytics.getInstance(ctx);
         ServerData.instance = new ServerData(ctx);
+        // The app-open ad loads now and shows whenever the app comes to the foreground.
+        AppOpenManager appOpenManager = new AppOpenManager();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
+        appOpenManager.loadAd();
 
         StrictMode.ThreadPolicy.Builder threads = new StrictMode
                 .ThreadPolicy.Builder()

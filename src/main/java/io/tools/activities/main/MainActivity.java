@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.k0_2;
 
-import base.BaseActivity;
+import ui.AppCompatActivityRef;
 
 import kotlin.collections.CollectionsKt;
 
@@ -80,7 +80,7 @@ import java.util.Collection;
 /**
  * Main activity hosting the navigation drawer and the targets bottom sheet.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivityRef {
 
     public Context ctx;
     private final long startTime = System.currentTimeMillis();
