@@ -122,6 +122,11 @@ public final class RatingDialog {
         throw new NullPointerException(concat);
     }
 
+    // Opens the dialog (the drawer's "rate us" item).
+    public final void show() {
+        this.dialog.show();
+    }
+
     /**
      * Handles the send button: empty feedback only prompts the user, non-empty feedback is
      * recorded and sent.
