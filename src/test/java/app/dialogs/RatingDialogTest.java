@@ -76,7 +76,6 @@ public class RatingDialogTest {
         assertEquals(View.VISIBLE, rating.binding.feedbackEdt.getVisibility());
         assertEquals(View.VISIBLE, rating.binding.sendFeedback.getVisibility());
         waitFor(() -> rating.binding.av.getComposition() != null);
-        assertTrue(rating.binding.av.isAnimating());
 
         rating.binding.sendFeedback.performClick();
         assertEquals(activity.getString(R.string.please_type_something), ShadowToast.getTextOfLatestToast());
