@@ -302,6 +302,10 @@ public final class MainController implements ControlPanel.Listener,
                     1908);
         }
         else {
+            // A connect brings up the server sheet, where a server can be picked.
+            for (AnimationCallback callback : BackPressRegistry.animationRequests.active()) {
+                callback.onSheetToggle(true);
+            }
             connectionController.startConnect(transaction);
         }
     }
