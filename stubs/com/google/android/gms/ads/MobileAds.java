@@ -16,6 +16,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class MobileAds {
     private static final String DOMAIN = "com.google.android.gms.ads";
     private static volatile boolean loadsFail;
+    private static volatile long loadDelayMillis;
 
     private MobileAds() {
     }
@@ -33,16 +34,21 @@ public final class MobileAds {
         loadsFail = fail;
     }
 
+    /** Test hook, not in the real SDK: later loads answer after this many ms, as a slow network. */
+    public static void setLoadDelay(long millis) {
+        loadDelayMillis = millis;
+    }
+
     /** Stand-in plumbing: answers a load on the main looper with the ad or a no-fill error. */
     public static <AdT> void answerLoad(AdT ad, AdLoadCallback<AdT> callback) {
         boolean fail = loadsFail;
-        post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (fail) {
                 callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", DOMAIN));
             } else {
                 callback.onAdLoaded(ad);
             }
-        });
+        }, loadDelayMillis);
     }
 
     /**

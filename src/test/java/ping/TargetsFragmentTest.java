@@ -1,0 +1,286 @@
+package ping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import api.ApiConfig;
+
+import app.connect.ConnectionState;
+import app.core.AppState;
+import app.databinding.ServerItemBinding;
+import app.events.BackPressRegistry;
+
+import backend.BackendServer;
+
+import com.google.android.gms.ads.MobileAds;
+
+import events.AdController;
+import events.AnimationCallback;
+import events.ConnectMode;
+
+import io.tools.activities.main.MainActivityState;
+import io.tools.fragments.main.MainFrag;
+import io.tools.models.api.TargetModel;
+import io.tools.next.R;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
+
+import ping.model.PingResult;
+import ping.model.PingTarget;
+
+import server.ServerData;
+
+import state.ConnectionSettings;
+
+import ui.AppCompatActivityRef;
+
+@RunWith(RobolectricTestRunner.class)
+public class TargetsFragmentTest {
+    private BackendServer backend;
+    private ActivityController<AppCompatActivityRef> activityController;
+    private TargetsFragment sheet;
+    private ServerData data;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        ApiConfig.baseUrl = backend.url();
+        AppState.targets = ApiConfig.getService().categories().execute().body();
+        AppState.servers = new ArrayList<>();
+        for (TargetModel target : AppState.targets) {
+            AppState.servers.addAll(target.getServers());
+        }
+        AppState.connection = new ConnectionSettings(0, null, ConnectMode.auto);
+        AppState.rewardedIds.clear();
+        MainActivityState.dialogs = new ArrayList<>();
+        ShadowVpnService.setPrepareResult(null);
+        BackPressRegistry.CONNECTION.setEnabled(true);
+        activityController = Robolectric.buildActivity(AppCompatActivityRef.class).setup();
+        sheet = new TargetsFragment();
+        // The connect screen's controller takes the connects and the rewarded events.
+        activityController.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MainFrag()).add(android.R.id.content, sheet).commitNow();
+        idle();
+        data = ServerData.instance;
+    }
+
+    @After
+    public void tearDown() {
+        data.disconnect();
+        activityController.destroy();
+        backend.stop();
+        ApiConfig.baseUrl = null;
+        MobileAds.setLoadsFail(false);
+        MobileAds.setLoadDelay(0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private ServerItemBinding row(int category, int position) {
+        return ServerItemBinding.bind(sheet.lists.get(category).getChildAt(position));
+    }
+
+    private void tap(int category, int position) {
+        row(category, position).getRoot().performClick();
+        idle();
+    }
+
+    private void rebind() {
+        sheet.lists.get(0).getAdapter().notifyDataSetChanged();
+        idle();
+    }
+
+    private static String title(LinearLayout targets, int category) {
+        return ((TextView) targets.getChildAt(category).findViewById(R.id.targetTitle)).getText().toString();
+    }
+
+    private static int icon(ServerItemBinding row) {
+        return shadowOf(row.costTypeIcon.getDrawable()).getCreatedFromResId();
+    }
+
+    // Taps the locked rewarded server, then Watch; gives the loading dialog.
+    private Dialog watch() {
+        tap(0, 1);
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.watchBtn).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void sheetListsTheCategoriesAndTheirServersWithCostIcons() {
+        LinearLayout targets = sheet.requireView().findViewById(R.id.targetsList);
+        assertEquals("Germany", title(targets, 0));
+        assertEquals("Streaming", title(targets, 1));
+        assertEquals(3, sheet.lists.get(0).getChildCount());
+        assertEquals(2, sheet.lists.get(1).getChildCount());
+        assertEquals("Stream 2", row(1, 1).selectedLocation.getText().toString());
+        assertEquals(R.drawable.ic_ad, icon(row(0, 1)));
+        assertEquals(android.view.View.GONE, row(0, 0).costTypeIcon.getVisibility());
+        assertEquals("60%", row(0, 1).usage.getText().toString());
+        assertEquals(activityController.get(), TargetsFragment.sharedPanelHelper.activity);
+    }
+
+    @Test
+    public void fullAndMaintenanceRowsOnlyToast() {
+        tap(1, 0);
+        assertEquals("This server is full, please try another one \ud83d\ude2c", ShadowToast.getTextOfLatestToast());
+        tap(0, 2);
+        assertEquals("This server is under maintenance", ShadowToast.getTextOfLatestToast());
+        assertNull(data.connectJob);
+    }
+
+    @Test
+    public void freeRowConnectsThroughTheControllerThenItsRowDisconnects() throws InterruptedException {
+        tap(0, 0);
+        waitFor(() -> data.connection.isOn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(ConnectionState.Connected, data.connection.state);
+        assertEquals(11, AppState.connection.server.getSid());
+
+        rebind();
+        assertEquals("Disconnect", row(0, 0).choose.getText().toString());
+        tap(0, 0);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Are you sure you want to stop the VPN?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(ConnectionState.Disconnected, data.connection.state);
+    }
+
+    @Test
+    public void unlockedRewardedRowConnects() throws InterruptedException {
+        AppState.rewardedIds.add(12);
+        rebind();
+        assertEquals(R.drawable.ic_open_lock, icon(row(0, 1)));
+        tap(0, 1);
+        waitFor(() -> data.connection.isOn());
+        assertEquals(12, AppState.connection.server.getSid());
+    }
+
+    @Test
+    public void watchingARewardedAdUnlocksTheRow() {
+        Dialog loading = watch();
+        idle();
+        assertEquals(R.drawable.ic_open_lock, icon(row(0, 1)));
+        assertTrue(AppState.rewardedIds.contains(12));
+        assertFalse(loading.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Reward Completed"));
+    }
+
+    @Test
+    public void failedLoadsAreRetriedThreeTimesThenTheLoadingDialogCloses() {
+        MobileAds.setLoadsFail(true);
+        Dialog loading = watch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(3, TargetsFragment.sharedPanelHelper.retryCount);
+        assertFalse(loading.isShowing());
+        assertEquals("The ad could not be loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancellingTheLoadingDialogKeepsALateAdFromShowing() {
+        MobileAds.setLoadDelay(1000);
+        AlertDialog loading = (AlertDialog) watch();
+        loading.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(TargetsFragment.sharedPanelHelper.rewardedAd);
+        assertFalse(TargetsFragment.sharedPanelHelper.rewardEarned);
+        assertFalse(AppState.rewardedIds.contains(12));
+        assertEquals(R.drawable.ic_ad, icon(row(0, 1)));
+    }
+
+    @Test
+    public void pingRoundsReachTheRowsWhileTheSheetIsShown() {
+        assertEquals(2, sheet.pingHandlers.size());
+        PingResult result = new PingResult(new NoProcess(), new PingTarget(11, "127.0.0.1"));
+        result.setTime(12);
+        sheet.pingHandlers.get(0).getOnResult().invoke(Arrays.asList(result));
+        idle();
+        assertEquals("12 ms", row(0, 0).ping.getText().toString());
+
+        activityController.get().getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+        assertTrue(sheet.pingHandlers.isEmpty());
+    }
+
+    @Test
+    public void connectTapAsksForTheServerSheet() {
+        boolean[] shown = {false};
+        AdController.register(BackPressRegistry.animationRequests, activityController.get().x, new AnimationCallback() {
+            @Override
+            public void onSheetToggle(boolean connecting) {
+                shown[0] = connecting;
+            }
+        }, 2);
+        MainFrag main = (MainFrag) activityController.get().getSupportFragmentManager().getFragments().get(0);
+        main.binding.connectBtnSwitch.performClick();
+        assertTrue(shown[0]);
+    }
+
+    // A finished process with no output, standing in for a ping's.
+    private static final class NoProcess extends Process {
+        @Override
+        public OutputStream getOutputStream() {
+            return OutputStream.nullOutputStream();
+        }
+
+        @Override
+        public InputStream getInputStream() {
+            return InputStream.nullInputStream();
+        }
+
+        @Override
+        public InputStream getErrorStream() {
+            return InputStream.nullInputStream();
+        }
+
+        @Override
+        public int waitFor() {
+            return 0;
+        }
+
+        @Override
+        public int exitValue() {
+            return 0;
+        }
+
+        @Override
+        public void destroy() {
+        }
+    }
+}
