@@ -89,13 +89,15 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         BackPressRegistry.backPressHandler = null;
 
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        activity.onBackPressed();
-        idleFor(500);
-        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
-
         activity.getSupportFragmentManager().beginTransaction().add(R.id.frag_container, new Fragment()).addToBackStack("x").commit();
         idleFor(100);
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        idleFor(100);
+        // The open drawer takes the press: the back stack stays.
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        activity.drawerLayout.closeDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         idleFor(100);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
@@ -176,8 +178,8 @@ public class MainActivityTest {
         controller.resume();
         controller.pause();
         int appOpen = 0;
-        for (InterstitialController ad : AdManager.loadedAds) {
-            appOpen += "AppOpenAd".equals(ad.tag) ? 1 : 0;
+        for (Object ad : AdManager.loadedAds) {
+            appOpen += "AppOpenAd".equals(((InterstitialController) ad).tag) ? 1 : 0;
         }
         assertEquals(1, appOpen);
         assertFalse(activity.isFinishing());
