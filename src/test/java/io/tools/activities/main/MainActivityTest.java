@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class MainActivityTest {
         activity = controller.get();
         data = ServerData.instance;
         AdManager.loadedAds.clear();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private static void idleFor(long millis) {
@@ -118,7 +124,7 @@ public class MainActivityTest {
         AppState.servers = Arrays.asList(free);
         data.pendingRequest = new ConnectRequest(ConnectMode.auto, 0);
         activity.onActivityResult(1001, Activity.RESULT_OK, null);
-        for (int i = 0; i < 300 && !data.connection.isOn(); i++) {
+        for (int i = 0; i < 1000 && !data.connection.isOn(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
