@@ -181,6 +181,12 @@ public class TargetsFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(ConnectionState.Disconnected, data.connection.state);
+
+        // The ended connect no longer holds the next one back.
+        rebind();
+        tap(0, 0);
+        waitFor(() -> data.connection.isConnected());
+        assertEquals(11, AppState.connection.server.getSid());
     }
 
     @Test
@@ -194,13 +200,17 @@ public class TargetsFragmentTest {
     }
 
     @Test
-    public void watchingARewardedAdUnlocksTheRow() {
+    public void watchingARewardedAdUnlocksTheRowThatThenConnects() throws InterruptedException {
         Dialog loading = watch();
         idle();
         assertEquals(R.drawable.ic_open_lock, icon(row(0, 1)));
         assertTrue(AppState.rewardedIds.contains(12));
         assertFalse(loading.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Reward Completed"));
+
+        tap(0, 1);
+        waitFor(() -> data.connection.isConnected());
+        assertEquals(12, AppState.connection.server.getSid());
     }
 
     @Test
