@@ -19,6 +19,7 @@ import app.connect.ConnectionState;
 import app.core.AppState;
 import app.databinding.ServerItemBinding;
 import app.events.BackPressRegistry;
+import app.rewardedads.ServerListAdapter;
 
 import backend.BackendServer;
 
@@ -33,11 +34,8 @@ import io.tools.fragments.main.MainFrag;
 import io.tools.models.api.TargetModel;
 import io.tools.next.R;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -51,9 +49,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
-
-import ping.model.PingResult;
-import ping.model.PingTarget;
 
 import server.ServerData;
 
@@ -79,6 +74,7 @@ public class TargetsFragmentTest {
         }
         AppState.connection = new ConnectionSettings(0, null, ConnectMode.auto);
         AppState.rewardedIds.clear();
+        TargetsFragment.pingTimes.clear();
         MainActivityState.dialogs = new ArrayList<>();
         ShadowVpnService.setPrepareResult(null);
         BackPressRegistry.CONNECTION.setEnabled(true);
@@ -236,13 +232,14 @@ public class TargetsFragmentTest {
     }
 
     @Test
-    public void pingRoundsReachTheRowsWhileTheSheetIsShown() {
+    public void pingRoundsReachTheRowsWhileTheSheetIsShown() throws InterruptedException {
         assertEquals(2, sheet.pingHandlers.size());
-        PingResult result = new PingResult(new NoProcess(), new PingTarget(11, "127.0.0.1"));
-        result.setTime(12);
-        sheet.pingHandlers.get(0).getOnResult().invoke(Arrays.asList(result));
-        idle();
-        assertEquals("12 ms", row(0, 0).ping.getText().toString());
+        // Only the round's own update rebinds the rows: the usage refresh is paused.
+        sheet.lists.forEach(list -> ((ServerListAdapter) list.getAdapter()).refreshEnabled = false);
+        waitFor(() -> TargetsFragment.pingTimes.containsKey(22) && row(0, 0).ping.getText().toString().matches("\\d+ ms"));
+        assertTrue(row(0, 1).ping.getText().toString().matches("\\d+ ms"));
+        // The maintenance server is not pinged.
+        assertEquals("", row(0, 2).ping.getText().toString());
 
         activityController.get().getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
         assertTrue(sheet.pingHandlers.isEmpty());
@@ -260,37 +257,5 @@ public class TargetsFragmentTest {
         MainFrag main = (MainFrag) activityController.get().getSupportFragmentManager().getFragments().get(0);
         main.binding.connectBtnSwitch.performClick();
         assertTrue(shown[0]);
-    }
-
-    // A finished process with no output, standing in for a ping's.
-    private static final class NoProcess extends Process {
-        @Override
-        public OutputStream getOutputStream() {
-            return OutputStream.nullOutputStream();
-        }
-
-        @Override
-        public InputStream getInputStream() {
-            return InputStream.nullInputStream();
-        }
-
-        @Override
-        public InputStream getErrorStream() {
-            return InputStream.nullInputStream();
-        }
-
-        @Override
-        public int waitFor() {
-            return 0;
-        }
-
-        @Override
-        public int exitValue() {
-            return 0;
-        }
-
-        @Override
-        public void destroy() {
-        }
     }
 }
