@@ -38,9 +38,8 @@ class PingHandler(var target: TargetModel) {
 
             for (result in current.results) {
                 val reader = BufferedReader(InputStreamReader(result.process.inputStream))
-                // A line with time=12 ms sets 12; fractional output such as time=0.5 ms does not
-                // match and leaves time unchanged.
-                val pattern = Pattern.compile("time=(\\d+) ms")
+                // A line with time=12 ms or time=12.3 ms sets 12, the whole milliseconds.
+                val pattern = Pattern.compile("time=(\\d+)(?:\\.\\d+)? ms")
 
                 reader.forEachLine { line ->
                     val matcher = pattern.matcher(line)

@@ -101,6 +101,14 @@ public final class TargetsFragment extends Fragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        for (RecyclerView list : lists) {
+            ((ServerListAdapter) list.getAdapter()).timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     // Keeps a round's times and rebinds the rows of the pinged servers.
     private static void showPings(RecyclerView list, List<PingResult> results) {
         HashSet<Integer> pinged = new HashSet<>();

@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import api.ApiConfig;
 
 import app.connect.ConnectionState;
 import app.core.AppState;
 import app.databinding.ServerItemBinding;
 import app.events.BackPressRegistry;
+import app.rewardedads.RewardedAdDialog;
 import app.rewardedads.ServerListAdapter;
 
 import backend.BackendServer;
@@ -31,6 +34,8 @@ import events.ConnectMode;
 
 import io.tools.activities.main.MainActivityState;
 import io.tools.fragments.main.MainFrag;
+import io.tools.models.api.Server;
+import io.tools.models.api.ServerCostTypes;
 import io.tools.models.api.TargetModel;
 import io.tools.next.R;
 
@@ -229,6 +234,62 @@ public class TargetsFragmentTest {
         assertFalse(TargetsFragment.sharedPanelHelper.rewardEarned);
         assertFalse(AppState.rewardedIds.contains(12));
         assertEquals(R.drawable.ic_ad, icon(row(0, 1)));
+    }
+
+    @Test
+    public void cancellingTheLoadingDialogAlsoHoldsBackARetriedAd() {
+        MobileAds.setLoadsFail(true);
+        MobileAds.setLoadDelay(1000);
+        AlertDialog loading = (AlertDialog) watch();
+        MobileAds.setLoadsFail(false);
+        loading.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, TargetsFragment.sharedPanelHelper.retryCount);
+        assertNotNull(TargetsFragment.sharedPanelHelper.rewardedAd);
+        assertFalse(AppState.rewardedIds.contains(12));
+    }
+
+    @Test
+    public void aRewardUnlocksOnlyTheServerItWasWatchedFor() {
+        // A cancelled attempt for Frankfurt 2 leaves its listener waiting.
+        MobileAds.setLoadDelay(1000);
+        ((AlertDialog) watch()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MobileAds.setLoadDelay(0);
+
+        Server other = new Server(99, "Extra", "127.0.0.1", "enabled", ServerCostTypes.rewarded, 10, false, false);
+        new RewardedAdDialog(activityController.get(), row(1, 1), other, 99, 2);
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.watchBtn).performClick();
+        idle();
+        assertTrue(AppState.rewardedIds.contains(99));
+        assertFalse(AppState.rewardedIds.contains(12));
+        assertEquals(R.drawable.ic_ad, icon(row(0, 1)));
+    }
+
+    @Test
+    public void aRecycledRowShowsItsNewServerAndKeepsOneRefresh() throws InterruptedException {
+        // The maintenance row shows Frankfurt 2 for a while, then the maintenance server again.
+        RecyclerView list = sheet.lists.get(0);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(2));
+        long timers = timerThreads();
+        for (int i = 0; i < 5; i++) {
+            list.getAdapter().bindViewHolder(holder, 1);
+        }
+        assertEquals(timers, timerThreads());
+        list.getAdapter().bindViewHolder(holder, 2);
+        Thread.sleep(1500);
+        idle();
+        assertEquals("0%", ServerItemBinding.bind(holder.itemView).usage.getText().toString());
+
+        activityController.get().getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+        for (int i = 0; i < 100 && timerThreads() > timers - 2; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(timers - 2, timerThreads());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

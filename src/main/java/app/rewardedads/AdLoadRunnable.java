@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Posted with a delay by AdLoadCallback to retry a failed load; resets the per-attempt flags and
+ * Posted with a delay by AdLoadCallback to retry a failed load; resets the reward flag and
  * requests a fresh rewarded ad.
  */
 public final class AdLoadRunnable implements Runnable {
@@ -25,10 +25,8 @@ public final class AdLoadRunnable implements Runnable {
         ServerPanelHelper owner = this.owner;
         int serverId = this.serverId;
         int catId = this.catId;
-        // Cleared per attempt so a reward or dismissal from an earlier attempt does not carry into
-        // this one.
+        // A retry belongs to the same attempt: a cancel of its loading dialog still holds.
         owner.rewardEarned = false;
-        owner.dismissed = false;
         Activity activity = owner.activity;
         AdRequest.Builder builder = new AdRequest.Builder();
         RewardedAd.load(activity, "ca-app-pub-0000000000000000/0000000000", builder.build(), new AdLoadCallback(owner, serverId, catId));

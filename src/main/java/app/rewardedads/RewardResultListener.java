@@ -33,7 +33,8 @@ public final class RewardResultListener implements AdEventListener {
 
     @Override
     public final void onAdResult(AdResult result) {
-        if (result.type == AdEvent.rewarded) {
+        // Only a reward for this listener's own server unlocks it.
+        if (result.type == AdEvent.rewarded && result.serverId == this.serverId) {
             this.server.set_hasBeenRewarded(true);
             this.binding.costTypeIcon.setImageResource(R.drawable.ic_open_lock);
             ArrayList rewardedIds = AppState.rewardedIds;

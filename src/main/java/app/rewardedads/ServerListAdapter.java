@@ -36,6 +36,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
     public final TargetModel cat;
     public UsageRefreshTask usageTimer;
     public boolean refreshEnabled;
+    // One thread runs the rows' usage refreshes; the sheet cancels it when its view goes.
+    public final Timer timer = new Timer();
 
     public ServerListAdapter(Context ctx, TargetModel cat) {
         this.ctx = ctx;
@@ -45,6 +47,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
 
     public static final class ServerViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
+        // The usage refresh of the server this row shows now.
+        public UsageRefreshTask refreshTask;
 
         public ServerViewHolder(View itemView) {
             super(itemView);
@@ -60,6 +64,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final ServerItemBinding binding = ServerItemBinding.bind(((ServerViewHolder) holder).itemView);
+        // A recycled row stops refreshing the server it showed before.
+        if (((ServerViewHolder) holder).refreshTask != null) {
+            ((ServerViewHolder) holder).refreshTask.cancel();
+        }
         Object obj = cat.getServers().get(i);
         final Server cur = (Server) obj;
         binding.selectedLocation.setText(cur.getName());
@@ -96,12 +104,12 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
         }
         ImageLoader.setUsage(binding, cur.getUsage());
         if ("enabled".equals(cur.getState())) {
-            Timer timer = new Timer();
             UsageRefreshTask refreshTask = new UsageRefreshTask(this, cur, binding);
-            // A new Timer is created on every bind and only the latest task is kept in usageTimer,
-            // so earlier timers keep running after rebinding.
+            // The row keeps its task, to cancel it when it is bound again; the latest task is
+            // also kept in usageTimer.
             timer.schedule(refreshTask, 1000, 1000);
             this.usageTimer = refreshTask;
+            ((ServerViewHolder) holder).refreshTask = refreshTask;
         }
     }
 
