@@ -143,7 +143,7 @@ public class AdsTest {
     @Test
     public void appOpenAdRetriesThenLogsTheLimitAndShowsOnStartWhileFresh() {
         MobileAds.setLoadsFail(true);
-        AppOpenManager manager = new AppOpenManager();
+        AppOpenManager manager = new AppOpenManager(activity.getApplicationContext());
         manager.loadAd();
         for (int i = 0; i < 17; i++) {
             idleFor(1000);

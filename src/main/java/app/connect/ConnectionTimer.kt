@@ -77,9 +77,8 @@ class ConnectionTimer(
                     } else if(countryCode != null) {
                         var country = AppState.targets.find{ t -> t.catId == AppState.connection.categoryId }
                         binding.titleText.text = "${country?.title} | ${o_2.c(server, country?.type != "country")}"
-                        // Throws if no target matches the saved category id; the title line above
-                        // tolerates a null country but this load does not.
-                        ImageLoader.load(context as Activity, country!!, binding.locationIcon)
+                        // No icon is loaded while no target matches the saved category id.
+                        if (country != null) ImageLoader.load(context as Activity, country, binding.locationIcon)
                     }
                 }
             }

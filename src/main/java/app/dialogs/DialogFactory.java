@@ -61,7 +61,6 @@ public final class DialogFactory {
         i_2.f("negMsg", negMsg);
         i_2.f("neutralMsg", neutralMsg);
         i_2.f("neutralAction", neutralAction);
-        i_2.f("negAction", negativeAction);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.setCancelable(cancelable);
         // With an empty message the title is shown as the message, so a title-only dialog still

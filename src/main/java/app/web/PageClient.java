@@ -43,10 +43,11 @@ public final class PageClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap favicon) {
         super.onPageStarted(webView, str, favicon);
-        // Unlike onPageFinished, this path is not guarded, so a start after teardown throws.
+        // A start after teardown finds no binding and shows nothing.
         FragmentWebBinding binding = fragment.binding;
-        Intrinsics.checkNotNull(binding);
-        binding.loading.show();
+        if (binding != null) {
+            binding.loading.show();
+        }
     }
 
     @Override

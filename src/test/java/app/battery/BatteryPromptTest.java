@@ -17,6 +17,8 @@ import android.os.PowerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.dialogs.DialogFactory;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +101,11 @@ public class BatteryPromptTest {
         click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("", state());
         assertNotSame(dialog, prompt());
+
+        // Built without a negative action, the negative button only closes the dialog.
+        AlertDialog plain = DialogFactory.createDialog(activity, "Title", null, "OK", "No", null, null, null, true, false, 0xE4);
+        click(plain, AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(plain.isShowing());
     }
 
     @Test

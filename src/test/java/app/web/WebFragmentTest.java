@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import app.events.BackPressRegistry;
 
@@ -39,5 +41,11 @@ public class WebFragmentTest {
         assertTrue(BackPressRegistry.backPressHandler.onBackPressed());
         assertEquals(1, web.getGoBackInvocations());
         assertFalse(BackPressRegistry.backPressHandler.onBackPressed());
+
+        // A page start that comes after the screen is gone.
+        WebViewClient client = web.getWebViewClient();
+        WebView view = frag.binding.webView;
+        activity.getSupportFragmentManager().beginTransaction().remove(frag).commitNow();
+        client.onPageStarted(view, "https://site.example/faqs#vpn", null);
     }
 }

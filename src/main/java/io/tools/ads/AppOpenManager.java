@@ -1,5 +1,6 @@
 package io.tools.ads;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,7 +49,11 @@ public final class AppOpenManager implements LifecycleObserver {
     public boolean showOnStart;
     public boolean isShowing;
 
-    public AppOpenManager() {
+    // The application context, which loads the ads.
+    public final Context context;
+
+    public AppOpenManager(Context context) {
+        this.context = context;
     }
 
     /** What hears of each app-open ad load; a failed load retries through AppOpenShowTask. */
@@ -109,7 +114,7 @@ public final class AppOpenManager implements LifecycleObserver {
         };
         AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNull(loadCallback);
-        AppOpenAd.load(null,
+        AppOpenAd.load(context,
                 "ca-app-pub-0000000000000000/0000000000", request,
                 loadCallback);
     }

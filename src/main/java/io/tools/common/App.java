@@ -76,7 +76,7 @@ public final class App extends ICSOpenVPNApplication {
         k0_2.x = FirebaseAnalytics.getInstance(ctx);
         ServerData.instance = new ServerData(ctx);
         // The app-open ad loads now and shows whenever the app comes to the foreground.
-        AppOpenManager appOpenManager = new AppOpenManager();
+        AppOpenManager appOpenManager = new AppOpenManager(ctx);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
         appOpenManager.loadAd();
 

@@ -243,8 +243,13 @@ public final class MainActivity extends AppCompatActivityRef {
             @Override
             public void prepareVPNService() {
                 Intent intent1 = VpnService.prepare(ctx);
-                // The result arrives in onActivityResult under request code 1001.
-                startActivityForResult(intent1, MainFrag.requestCode);
+                // The result arrives in onActivityResult under request code 1001; with the
+                // permission already held there is nothing to ask and it is granted at once.
+                if (intent1 != null) {
+                    startActivityForResult(intent1, MainFrag.requestCode);
+                } else {
+                    onActivityResult(MainFrag.requestCode, RESULT_OK, null);
+                }
             }
 
             @Override
@@ -365,10 +370,10 @@ public final class MainActivity extends AppCompatActivityRef {
                     Intrinsics.throwUninitializedPropertyAccessException("adsSettings");
                     throw null;
                 }
-                // With ads on, an ad visible or a connection up, and no dismissal or suppression,
-                // leaving exits the app and logs cancel_connect.
+                // With ads on, an ad visible or a connect under way, and no dismissal or
+                // suppression, leaving exits the app and logs cancel_connect.
                 if (adsSettings2.prefs.getBoolean("show_ads", false)
-                        && (AdState.adVisible || notifier.connection.isConnected())
+                        && (AdState.adVisible || notifier.details.isConnecting())
                         && !NeutralDefault.dismissed && !AdState.adSuppressed) {
                     // Leaving before the connection is up cancels it and closes the app.
                     Context exitContext = presenter1.activity;

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import app.connect.DisconnectController;
 import app.connect.RewardedAdListener;
 import app.connect.RunDisconnectAction;
@@ -115,13 +118,20 @@ public final class MainController implements ControlPanel.Listener,
                 if (tracker != null) tracker.listeners.add(this);
             }
         }
+        // The shared server data outlives the screen: this controller leaves it with the activity.
+        activity.x.addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                dataM.details.session.listeners.remove(this);
+                dataM.details.state.listeners.remove(this);
+            }
+        });
 
-        AdController.register(BackPressRegistry.SHUTDOWN, null, this, 3);
+        AdController.register(BackPressRegistry.SHUTDOWN, activity.x, this, 2);
         AdController.register(BackPressRegistry.STATUS,
                 activity.x,
                 new app.connect.VpnStatusListener(this), 2);
-        AdController.register(BackPressRegistry.REWARD, null, new RewardedAdListener(this), 3);
-        AdController.register(BackPressRegistry.VPN_STATUS, null, this, 3);
+        AdController.register(BackPressRegistry.REWARD, activity.x, new RewardedAdListener(this), 2);
+        AdController.register(BackPressRegistry.VPN_STATUS, activity.x, this, 2);
         // Connection events from the registry drive the connect, disconnect and reset actions.
         AdController.register(BackPressRegistry.CONNECTION, activity.x,
                 new AnimationCallback() {

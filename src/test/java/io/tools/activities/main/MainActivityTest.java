@@ -27,6 +27,7 @@ import events.AdController;
 import events.AnimationCallback;
 import events.ConnectMode;
 import events.ShutdownListener;
+import events.VpnPermissionCallback;
 import events.VpnStatusListener;
 
 import io.tools.fragments.main.FragmentsState;
@@ -130,6 +131,18 @@ public class MainActivityTest {
         }
         assertTrue(data.connection.isOn());
         data.disconnect();
+
+        // Asked while the permission is already held, the connect goes on at once.
+        data.pendingRequest = new ConnectRequest(ConnectMode.auto, 0);
+        for (VpnPermissionCallback callback : BackPressRegistry.permissionRequests.active()) {
+            callback.prepareVPNService();
+        }
+        for (int i = 0; i < 1000 && !data.connection.isOn(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(data.connection.isOn());
+        data.disconnect();
     }
 
     @Test
@@ -169,9 +182,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void leavingWhileConnectedWithAdsOnExitsTheApp() {
+    public void leavingWhileConnectingWithAdsOnExitsTheAppButNotOnceConnected() {
         AppUtils.getPreferences(activity, "AdsSettings").edit().putBoolean("show_ads", true).commit();
         data.connection.setState(ConnectionState.Connected);
+        controller.pause();
+        assertFalse(activity.isFinishing());
+
+        controller.resume();
+        data.connection.setState(ConnectionState.Connecting);
         controller.pause();
         assertEquals(activity.getString(R.string.exit_suppress_message), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

@@ -138,6 +138,9 @@ public class MainFragTest {
         assertEquals(View.VISIBLE, frag.binding.connectBtnFrontFrame.getVisibility());
         assertEquals(View.INVISIBLE, frag.binding.connectBtnLoading.getVisibility());
         assertEquals("Auto | Frankfurt 1", text(frag.binding.titleText));
+        // The header fades to the connected colour.
+        assertEquals(frag.requireContext().getColor(R.color.connect_color),
+                frag.requireView().findViewById(R.id.header_back).getBackgroundTintList().getDefaultColor());
         TextView timer = frag.timer.timerView;
         assertEquals(View.VISIBLE, timer.getVisibility());
 
@@ -184,6 +187,24 @@ public class MainFragTest {
         ShadowVpnService.setPrepareResult(null);
         FragmentsState.controller.onPermissionGranted();
         connected();
+    }
+
+    @Test
+    public void directModeTitleRendersWhenItsCategoryIsNoLongerListed() {
+        AppState.connection = new ConnectionSettings(1, AppState.servers.get(0), ConnectMode.direct);
+        AppState.targets = new ArrayList<>();
+        frag.timer.refreshLabels();
+        idle();
+        assertTrue(text(frag.binding.titleText).endsWith("| Best server"));
+    }
+
+    @Test
+    public void aRecreatedScreenLeavesOnlyItsNewControllerListening() {
+        int shutdown = BackPressRegistry.SHUTDOWN.items.size();
+        activityController.recreate();
+        assertEquals(1, data.details.session.listeners.size());
+        assertEquals(1, data.details.state.listeners.size());
+        assertEquals(shutdown, BackPressRegistry.SHUTDOWN.items.size());
     }
 
     @Test
