@@ -204,8 +204,8 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
     }
 
     /**
-     * Called after any check change: warns if nothing is checked, then saves the selection in the
-     * background.
+     * Called after any check change: warns if nothing is checked, then saves the selection on the
+     * main thread, where the list changes, so saves run in the order of the changes.
      */
     public final void setState() {
         boolean noneChecked = true;
@@ -229,7 +229,7 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
                 AppUtils.showToast(ld, string, true);
             }
         }
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStateTask(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStateTask(null));
     }
 
     @DebugMetadata(c = "io.tools.fragments.allowed_apps.AllowedAppsFrag$setState$1", f = "AllowedAppsFrag.kt", l = {}, m = "invokeSuspend")
@@ -256,8 +256,7 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
             o_2.h(obj);
             ArrayList<AppsListItem> apps = new ArrayList<>();
             ArrayList<AppsListItem> arrayList = new ArrayList<>();
-            // This reads the live list from a background thread; a change made during the loop can
-            // show up here.
+            // This reads the live list on the main thread, so no change can come during the loop.
             for (AppsListItem item : AllowedAppsFrag.this.apps) {
                 if (item.checked) {
                     apps.add(item);

@@ -251,10 +251,9 @@ public class TargetsFragmentTest {
 
     @Test
     public void aRewardUnlocksOnlyTheServerItWasWatchedFor() {
-        // A cancelled attempt for Frankfurt 2 leaves its listener waiting.
+        // An attempt for Frankfurt 2 that is still loading has its listener waiting.
         MobileAds.setLoadDelay(1000);
-        ((AlertDialog) watch()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        watch();
         MobileAds.setLoadDelay(0);
 
         Server other = new Server(99, "Extra", "127.0.0.1", "enabled", ServerCostTypes.rewarded, 10, false, false);

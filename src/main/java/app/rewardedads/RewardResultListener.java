@@ -42,12 +42,13 @@ public final class RewardResultListener implements AdEventListener {
             if (!rewardedIds.contains(this.serverId)) {
                 rewardedIds.add(Integer.valueOf(this.serverId));
             }
-            // Unsubscribes after the reward; on closed or opened it stays registered.
+            // Unsubscribes after the reward; on opened it stays registered.
             BackPressRegistry.eventBus.listeners.remove(this);
         }
         AdEvent event = result.type;
         AdEvent failed = AdEvent.failed;
-        if (failed == event) {
+        // A closed ad ends the attempt too, rewarded or not.
+        if (failed == event || AdEvent.closed == event) {
             BackPressRegistry.eventBus.listeners.remove(this);
         }
         // The loading dialog closes on loaded as well as failed, since the ad then takes over the

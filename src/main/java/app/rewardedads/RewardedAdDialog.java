@@ -52,6 +52,8 @@ public final class RewardedAdDialog {
                 ServerPanelHelper oldFragment = TargetsFragment.sharedPanelHelper;
                 if (oldFragment != null)
                     oldFragment.dismissed = true;
+                // The cancelled attempt's ad is never shown, so its listener leaves the bus now.
+                BackPressRegistry.eventBus.listeners.removeIf(l -> l instanceof RewardResultListener && ((RewardResultListener) l).dialog == RewardedAdDialog.this);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
