@@ -3,7 +3,8 @@ package ads;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.k0_2;
+
+import core.AppGlobals;
 
 import app.dialogs.ShareDialog;
 
@@ -42,7 +43,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.manager.getClass();
         new StringBuilder().append("FullScreen show failed: ").append(error);
-        FirebaseAnalytics firebaseAnalytics = k0_2.x;
+        FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
         // Analytics must be set up before any callback fires; otherwise this throws.
         if (firebaseAnalytics == null) {
             Intrinsics.k("fa");
@@ -57,7 +58,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        FirebaseAnalytics firebaseAnalytics = k0_2.x;
+        FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
         if (firebaseAnalytics == null) {
             Intrinsics.k("fa");
             throw null;
@@ -70,7 +71,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        FirebaseAnalytics firebaseAnalytics = k0_2.x;
+        FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
         if (firebaseAnalytics == null) {
             Intrinsics.k("fa");
             throw null;

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.util.Pair;
 
-import androidx.lifecycle.k0_2;
-
 import app.connect.ConnectStatusAction;
 import app.connect.ConnectionState;
 
@@ -150,11 +148,11 @@ public class AdsTest {
         }
         assertEquals(15, manager.loadAttempts);
         boolean limitLogged = false;
-        for (Pair<String, android.os.Bundle> event : k0_2.x.events) {
+        for (Pair<String, android.os.Bundle> event : AppGlobals.fa.events) {
             limitLogged |= "open_ad".equals(event.first) && "yes".equals(event.second.getString("reached_max_retires"));
         }
         assertTrue(limitLogged);
-        int logged = k0_2.x.events.size();
+        int logged = AppGlobals.fa.events.size();
 
         MobileAds.setLoadsFail(false);
         manager.loadAd();
@@ -162,6 +160,6 @@ public class AdsTest {
         assertTrue(manager.isAdAvailable());
         manager.onStart();
         idleFor(100);
-        assertEquals("showed", k0_2.x.events.get(logged).second.getString("state"));
+        assertEquals("showed", AppGlobals.fa.events.get(logged).second.getString("state"));
     }
 }

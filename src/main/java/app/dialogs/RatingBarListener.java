@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.k0_2;
+
+import core.AppGlobals;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,7 +44,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
         if (!lowRating && rating > 0.0f) {
             ratingDialog.dialog.dismiss();
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = k0_2.x;
+            FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("rate_app", bundle);
                 Context ctx = ratingDialog.activity;

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t0_2;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.k0_2;
+
+import core.AppGlobals;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -269,9 +269,9 @@ public final class ShareDialog {
         Object result;
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("target", t0_2.g(target));
+            bundle.putString("target", ShareTargets.name(target));
             kotlin.Unit unit = h_2.a;
-            FirebaseAnalytics firebaseAnalytics = k0_2.x;
+            FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("share_clicked", bundle);
                 Intent intent = new Intent();
@@ -282,7 +282,7 @@ public final class ShareDialog {
                 // For targets 1 to 4 the package is fixed, so a missing app raises
                 // ActivityNotFoundException.
                 if (target != 5) {
-                    intent.setPackage(t0_2.e(target));
+                    intent.setPackage(ShareTargets.packageName(target));
                 }
                 intent.putExtra("android.intent.extra.TEXT", shareDialog.context.getString(R.string.share_msg) + "\n https://play.google.com/store/apps/details?id=" + shareDialog.context.getPackageName());
                 intent.setType("text/plain");
@@ -305,7 +305,7 @@ public final class ShareDialog {
             Context context = shareDialog.context;
             String str;
             if (notFound) {
-                str = t0_2.g(target) + " app not found";
+                str = ShareTargets.name(target) + " app not found";
             } else {
                 String string = context.getString(R.string.failed_try_again);
                 i_2.e("ctx.getString(R.string.failed_try_again)", string);
@@ -330,7 +330,7 @@ public final class ShareDialog {
             bundle = null;
         }
         i_2.f("bundle", bundle);
-        FirebaseAnalytics firebaseAnalytics = k0_2.x;
+        FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
         // The dialog is shown only after the event is logged; without an analytics instance this
         // throws and nothing appears.
         if (firebaseAnalytics != null) {

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 
-import androidx.lifecycle.k0_2;
+import core.AppGlobals;
 
 import api.ApiConfig;
 
@@ -100,6 +100,6 @@ public class RatingDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
         assertTrue(rateSubmitted());
-        assertEquals("rate_app", k0_2.x.events.get(k0_2.x.events.size() - 1).first);
+        assertEquals("rate_app", AppGlobals.fa.events.get(AppGlobals.fa.events.size() - 1).first);
     }
 }

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.o_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.k0_2;
+
+import core.AppGlobals;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -93,7 +94,7 @@ public final class AppOpenManager implements LifecycleObserver {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("reached_max_retires", "yes");
-                FirebaseAnalytics firebaseAnalytics = k0_2.x;
+                FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
                 // The analytics instance must be set up before the retry limit is reached,
                 // otherwise this throws.
                 if (firebaseAnalytics != null) {

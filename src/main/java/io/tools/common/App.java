@@ -10,7 +10,6 @@ import ads.AdsSettings;
 import api.ApiConfig;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.k0_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -73,7 +72,7 @@ public final class App extends ICSOpenVPNApplication {
         AppConfig.prefs = AppGlobals.prefs = AppUtils.getPreferences(ctx);
         AppConfig.adsSettings = AppSettings.adsSettings = new AdsSettings(ctx);
         AppFlags.firstLaunch = AppConfig.prefs.getBoolean("first_launch", true);
-        k0_2.x = FirebaseAnalytics.getInstance(ctx);
+        AppGlobals.fa = FirebaseAnalytics.getInstance(ctx);
         ServerData.instance = new ServerData(ctx);
         // The app-open ad loads now and shows whenever the app comes to the foreground.
         AppOpenManager appOpenManager = new AppOpenManager(ctx);

@@ -23,7 +23,8 @@ import androidx.appcompat.widget.o_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.k0_2;
+
+import core.AppGlobals;
 
 import ui.AppCompatActivityRef;
 
@@ -384,7 +385,7 @@ public final class MainActivity extends AppCompatActivityRef {
                     if (toolbarHelper != null) {
                         toolbarHelper.dismiss();
                     }
-                    FirebaseAnalytics firebaseAnalytics = k0_2.x;
+                    FirebaseAnalytics firebaseAnalytics = AppGlobals.fa;
                     if (firebaseAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fa");
                         throw null;

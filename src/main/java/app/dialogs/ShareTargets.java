@@ -1,12 +1,12 @@
-package androidx.fragment.app;
+package app.dialogs;
 
 /**
- * The share targets, under the name R8 gave them: 1 Telegram, 2 WhatsApp, 3 Instagram,
- * 4 Twitter, 5 any app the chooser offers.
+ * The share targets: 1 Telegram, 2 WhatsApp, 3 Instagram, 4 Twitter, 5 any app the chooser
+ * offers.
  */
-public final class t0_2 {
+public final class ShareTargets {
     // The target's name.
-    public static String g(int target) {
+    public static String name(int target) {
         switch (target) {
             case 1: return "Telegram";
             case 2: return "WhatsApp";
@@ -17,7 +17,7 @@ public final class t0_2 {
     }
 
     // The target's app package.
-    public static String e(int target) {
+    public static String packageName(int target) {
         switch (target) {
             case 1: return "org.telegram.messenger";
             case 2: return "com.whatsapp";
