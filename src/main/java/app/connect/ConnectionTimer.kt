@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import androidx.appcompat.widget.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.core.AppState
@@ -15,6 +14,7 @@ import app.events.BackPressRegistry
 import events.ConnectMode
 import databinding.ConnectBinding
 import images.ImageLoader
+import io.tools.models.api.Server
 import io.tools.next.R
 import ui.AppCompatActivityRef
 import utils.AppUtils
@@ -72,11 +72,11 @@ class ConnectionTimer(
                                  else null
 
                     if(mode == ConnectMode.auto) {
-                        binding.titleText.text = "Auto | ${o_2.c(server)}"
+                        binding.titleText.text = "Auto | ${serverTitle(server)}"
                         binding.locationIcon.setImageResource(R.drawable.ic_world)
                     } else if(countryCode != null) {
                         var country = AppState.targets.find{ t -> t.catId == AppState.connection.categoryId }
-                        binding.titleText.text = "${country?.title} | ${o_2.c(server, country?.type != "country")}"
+                        binding.titleText.text = "${country?.title} | ${serverTitle(server)}"
                         // No icon is loaded while no target matches the saved category id.
                         if (country != null) ImageLoader.load(context as Activity, country, binding.locationIcon)
                     }
@@ -95,3 +95,7 @@ class ConnectionTimer(
         AppUtils.runOnUiThread(TrafficStatsUpdate(this, bytesIn, bytesOut))
     }
 }
+
+// The server's name, or what stands for it before a session has one; the category kind (not a
+// country) does not change it.
+private fun serverTitle(server: Server?): String? = if (server != null) server.name else "Best server"
