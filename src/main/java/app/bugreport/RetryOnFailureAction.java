@@ -5,20 +5,20 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialogs.LoadingDialog;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import io.tools.next.R;
 
 import kotlin.Unit;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
 
 import utils.AppUtils;
 
 /**
  * Failure path: closes the loading dialog and tells the user to try again.
  */
-public final class RetryOnFailureAction extends LambdaBase implements Function0 {
+public final class RetryOnFailureAction extends Lambda implements Function0 {
     public final BugReportFragment fragment;
 
     public RetryOnFailureAction(BugReportFragment fragment) {

@@ -1,18 +1,18 @@
 package app.bugreport;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
 
 import utils.AppUtils;
 
 /**
  * Error callback of the submit job.
  */
-public final class SubmitErrorHandler extends LambdaBase implements Function1 {
+public final class SubmitErrorHandler extends Lambda implements Function1 {
     public final BugReportFragment fragment;
 
     public SubmitErrorHandler(BugReportFragment fragment) {

@@ -7,12 +7,12 @@ import java.lang.ref.WeakReference;
 
 import ads.AdManager;
 import ads.InterstitialController;
-import androidx.appcompat.widget.ErrorLogger;
 import config.AppConfig;
 import core.AppGlobals;
 import app.dialogs.ToolbarHelper;
 import io.tools.activities.main.MainActivityState;
 import io.tools.fragments.main.MainController;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -65,7 +65,7 @@ public final class ConnectStatusAction extends Lambda implements Function0 {
                         AppGlobals.adShowing = true;
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable error) {
-                        ErrorLogger.failure(error);
+                        ResultKt.createFailure(error);
                     }
                     AdManager.helper.getClass();
                     AdManager.Companion.log("Start Loading Connect Ad (after connect)");

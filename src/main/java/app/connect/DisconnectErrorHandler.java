@@ -6,11 +6,10 @@ import java.util.concurrent.CancellationException;
 
 import org.json.JSONObject;
 
-import androidx.appcompat.widget.ErrorLogger;
-
 import io.tools.next.R;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +56,7 @@ public final class DisconnectErrorHandler extends Lambda implements Function0 {
                 AppUtils.showToast(owner.context, "Error:  " + optString, true);
                 result = Unit.INSTANCE;
             } catch (Throwable parseError) {
-                result = ErrorLogger.failure(parseError);
+                result = ResultKt.createFailure(parseError);
             }
             Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (exceptionOrNull != null) {

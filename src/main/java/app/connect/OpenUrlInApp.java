@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import androidx.appcompat.widget.ErrorLogger;
 import androidx.fragment.app.Fragment;
 
 import io.tools.fragments.main.MainFrag;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -63,7 +63,7 @@ public final class OpenUrlInApp extends Lambda implements Function1 {
             target.startActivity(intent);
             result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = ErrorLogger.failure(error);
+            result = ResultKt.createFailure(error);
         }
         String fallbackUrl = this.url;
         Fragment fallbackTarget = this.fragment;

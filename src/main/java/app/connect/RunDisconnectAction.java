@@ -1,8 +1,7 @@
 package app.connect;
 
-import androidx.appcompat.widget.ErrorLogger;
-
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +24,7 @@ public final class RunDisconnectAction extends Lambda implements Function0 {
             owner.vpnController.disconnect();
             result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = ErrorLogger.failure(error);
+            result = ResultKt.createFailure(error);
         }
         Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {

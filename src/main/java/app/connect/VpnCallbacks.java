@@ -1,9 +1,8 @@
 package app.connect;
 
-import androidx.appcompat.widget.ErrorLogger;
-
 import io.tools.fragments.main.MainFrag;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import utils.AppUtils;
@@ -26,7 +25,7 @@ public final class VpnCallbacks implements VpnPermissionCallback {
             AppUtils.runOnUiThread(new PostToMainAction(frag));
             result = Unit.INSTANCE;
         } catch (Throwable error) {
-            ErrorLogger.failure(error);
+            ResultKt.createFailure(error);
         }
     }
 

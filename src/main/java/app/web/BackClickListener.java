@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
 
 /**
  * Click handler for the back image; it ignores the clicked view apart from the null check.
  */
-public final class BackClickListener extends LambdaBase implements Function1 {
+public final class BackClickListener extends Lambda implements Function1 {
     public final WebFragment fragment;
 
     @Override

@@ -6,10 +6,9 @@ import app.events.BackPressRegistry;
 import events.ShutdownListener;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
-
-import runtime.LambdaBase;
 
 import java.util.ArrayList;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Singleton callback that notifies every registered shutdown listener; an empty registry does
  * nothing.
  */
-public final class StopAllCallback extends LambdaBase implements Function0 {
+public final class StopAllCallback extends Lambda implements Function0 {
     public static final StopAllCallback INSTANCE = new StopAllCallback();
 
     public StopAllCallback() {
