@@ -13,8 +13,6 @@ import app.connect.DisconnectAdResult;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import checks.StateChecks;
-
 import io.tools.activities.main.MainActivityState;
 
 import java.util.ArrayList;
@@ -61,7 +59,6 @@ public final class InterstitialController {
         // The slot's index goes into the load callback only for logging and for the slot-0 check
         // there.
         int indexOf = slots.indexOf(adSlot);
-        StateChecks.checkState("state", 2);
         // State 2 marks a slot as loading; the load callback later sets it to 3 or 4.
         adSlot.state = 2;
         adSlot.loadStartedAt = System.currentTimeMillis();
@@ -86,7 +83,6 @@ public final class InterstitialController {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AdSlot slot : (Iterable<AdSlot>) iterable) {
             slot.getClass();
-            StateChecks.checkState("state", 1);
             slot.state = 1;
             slot.loadStartedAt = 0L;
             slot.ad = null;
@@ -125,7 +121,6 @@ public final class InterstitialController {
             AdManager.AdManagerHelper.log("~~ Show (" + this.tag + ") inters i(" + indexOf + ") now. ~~ ");
             // The slot is cleared right after the show request, because an interstitial can be
             // shown only once.
-            StateChecks.checkState("state", 1);
             curAd.state = 1;
             curAd.loadStartedAt = 0L;
             curAd.ad = null;

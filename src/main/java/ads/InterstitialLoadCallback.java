@@ -2,8 +2,6 @@ package ads;
 
 import adstate.AdShowState;
 
-import checks.StateChecks;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -49,7 +47,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             }
         }
-        StateChecks.checkState("state", 4);
         curSlot.state = 4;
         // The count is reset so a later load of this slot starts again from zero retries.
         this.slot.retryCount = 0;
@@ -70,7 +67,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
         AdSlot<InterstitialAd> curSlot2 = slot;
         curSlot2.ad = ad;
-        StateChecks.checkState("state", 3);
         curSlot2.state = 3;
 
         AdSlot<InterstitialAd> curSlot3 = slot;

@@ -174,7 +174,7 @@ public final class AllowedAppsFrag extends BindingFragment<FragmentAllowedAppsBi
         // The adapter sends row taps here, and this listener updates apps and saves.
         appsAdapter.listener = new AppCheckListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ViewBinding viewBinding3 = binding;
         Intrinsics.c(viewBinding3);
         ((FragmentAllowedAppsBinding) viewBinding3).recycler.setLayoutManager(linearLayoutManager);

@@ -54,7 +54,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
                     // The preference is written before the store launch, so it stays set even when
                     // no activity can open the link.
                     AppUtils.putPref(ctx, "rate_submitted", Boolean.TRUE);
-                    ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ctx.getPackageName())).setFlags(268435456));
+                    ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ctx.getPackageName())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     result = h_2.a;
                 } catch (Throwable th) {
                     result = o_2.b(th);

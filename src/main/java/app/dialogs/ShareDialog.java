@@ -277,7 +277,7 @@ public final class ShareDialog {
                 Intent intent = new Intent();
                 // Adds the new-task flag, which is needed when the context is not an activity;
                 // adding rather than OR-ing is correct only while that bit is clear.
-                intent.setFlags(intent.getFlags() + 268435456);
+                intent.setFlags(intent.getFlags() + Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.intent.action.SEND");
                 // For targets 1 to 4 the package is fixed, so a missing app raises
                 // ActivityNotFoundException.
