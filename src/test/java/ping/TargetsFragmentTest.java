@@ -308,7 +308,7 @@ public class TargetsFragmentTest {
     @Test
     public void connectTapAsksForTheServerSheet() {
         boolean[] shown = {false};
-        AdController.register(BackPressRegistry.animationRequests, activityController.get().x, new AnimationCallback() {
+        AdController.register(BackPressRegistry.animationRequests, activityController.get().getLifecycle(), new AnimationCallback() {
             @Override
             public void onSheetToggle(boolean connecting) {
                 shown[0] = connecting;

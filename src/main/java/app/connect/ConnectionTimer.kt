@@ -49,7 +49,7 @@ class ConnectionTimer(
         // attaches a second StateChangeListener.
         AdController.register(
             BackPressRegistry.dispatcher,
-            activity.x,
+            activity.lifecycle,
             StateChangeListener(this),
             2
         )

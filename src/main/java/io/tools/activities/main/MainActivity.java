@@ -240,7 +240,7 @@ public final class MainActivity extends AppCompatActivityRef {
             Unit unit = Unit.INSTANCE;
         }
 
-        AdController.register(BackPressRegistry.permissionRequests, x, new VpnPermissionCallback() {
+        AdController.register(BackPressRegistry.permissionRequests, getLifecycle(), new VpnPermissionCallback() {
             @Override
             public void prepareVPNService() {
                 Intent intent1 = VpnService.prepare(ctx);
@@ -260,7 +260,7 @@ public final class MainActivity extends AppCompatActivityRef {
         }, 2);
 
         AdController.register(BackPressRegistry.animationRequests,
-                x, new AnimationCallback() {
+                getLifecycle(), new AnimationCallback() {
                     @Override
                     public void onReset() {
 

@@ -119,21 +119,21 @@ public final class MainController implements ControlPanel.Listener,
             }
         }
         // The shared server data outlives the screen: this controller leaves it with the activity.
-        activity.x.addObserver((LifecycleEventObserver) (source, event) -> {
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 dataM.details.session.listeners.remove(this);
                 dataM.details.state.listeners.remove(this);
             }
         });
 
-        AdController.register(BackPressRegistry.SHUTDOWN, activity.x, this, 2);
+        AdController.register(BackPressRegistry.SHUTDOWN, activity.getLifecycle(), this, 2);
         AdController.register(BackPressRegistry.STATUS,
-                activity.x,
+                activity.getLifecycle(),
                 new app.connect.VpnStatusListener(this), 2);
-        AdController.register(BackPressRegistry.REWARD, activity.x, new RewardedAdListener(this), 2);
-        AdController.register(BackPressRegistry.VPN_STATUS, activity.x, this, 2);
+        AdController.register(BackPressRegistry.REWARD, activity.getLifecycle(), new RewardedAdListener(this), 2);
+        AdController.register(BackPressRegistry.VPN_STATUS, activity.getLifecycle(), this, 2);
         // Connection events from the registry drive the connect, disconnect and reset actions.
-        AdController.register(BackPressRegistry.CONNECTION, activity.x,
+        AdController.register(BackPressRegistry.CONNECTION, activity.getLifecycle(),
                 new AnimationCallback() {
             @Override
             public final void onStateChanged(boolean enabled) {

@@ -63,7 +63,7 @@ public final class MainFrag extends Fragment implements FragmentsState.Controlle
         AppCompatActivityRef activity = (AppCompatActivityRef) requireActivity();
         timer = new ConnectionTimer(requireContext(), activity, binding, binding.getRoot());
         controller = new MainController(activity, timer, this);
-        AdController.register(BackPressRegistry.permissionRequests, activity.x, new VpnCallbacks(this), 2);
+        AdController.register(BackPressRegistry.permissionRequests, activity.getLifecycle(), new VpnCallbacks(this), 2);
 
         AppUtils.onClick(binding.connectBtnSwitch, new DismissPanelAction(this));
         AppUtils.onClick(binding.getRoot(), new CloseDrawerAction(this));

@@ -150,14 +150,14 @@ public class MainActivityTest {
         AtomicBoolean extended = new AtomicBoolean();
         AtomicBoolean idle = new AtomicBoolean();
         AtomicBoolean sheetHidden = new AtomicBoolean();
-        AdController.register(BackPressRegistry.statusListeners, activity.x, new VpnStatusListener() {
+        AdController.register(BackPressRegistry.statusListeners, activity.getLifecycle(), new VpnStatusListener() {
             @Override
             public void onExtendTime() {
                 extended.set(true);
             }
         }, 2);
-        AdController.register(BackPressRegistry.SHUTDOWN, activity.x, (ShutdownListener) () -> idle.set(true), 2);
-        AdController.register(BackPressRegistry.animationRequests, activity.x, new AnimationCallback() {
+        AdController.register(BackPressRegistry.SHUTDOWN, activity.getLifecycle(), (ShutdownListener) () -> idle.set(true), 2);
+        AdController.register(BackPressRegistry.animationRequests, activity.getLifecycle(), new AnimationCallback() {
             @Override
             public void onSheetToggle(boolean connecting) {
                 sheetHidden.set(!connecting);
