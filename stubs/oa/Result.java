@@ -1,6 +1,6 @@
 package oa;
 
-/** R8 name of kotlin.Result: {@code a} is Result.exceptionOrNull, which Java cannot call by name. */
+/** Short name for kotlin.Result: {@code a} is Result.exceptionOrNull, which Java cannot call by name. */
 public final class Result {
     public static Throwable a(Object result) { return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null; }
 }

@@ -2,7 +2,7 @@ package ya;
 
 import kotlin.jvm.functions.Function0;
 
-/** R8 name of kotlin.jvm.functions.Function0: {@code a} is invoke. */
+/** Short name for kotlin.jvm.functions.Function0: {@code a} is invoke. */
 public interface a_2 extends Function0 {
     Object a();
 

@@ -2,7 +2,7 @@ package ya;
 
 import kotlin.jvm.functions.Function1;
 
-/** R8 name of kotlin.jvm.functions.Function1: {@code d} is invoke. */
+/** Short name for kotlin.jvm.functions.Function1: {@code d} is invoke. */
 public interface l_2 extends Function1 {
     Object d(Object value);
 

@@ -1,6 +1,6 @@
 package za;
 
-/** R8 name of kotlin.jvm.internal.Intrinsics; R8 put the String argument first. */
+/** Short name for kotlin.jvm.internal.Intrinsics; the String argument comes first. */
 public final class Intrinsics {
     public static void f(String name, Object value) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name); }
     public static void e(String expression, Object value) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }

@@ -2,7 +2,7 @@ package za;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** R8 name of kotlin.jvm.internal.Intrinsics; R8 put the String argument first. */
+/** Short name for kotlin.jvm.internal.Intrinsics; the String argument comes first. */
 public final class i_2 {
     public static void f(String name, Object value) { Intrinsics.checkNotNullParameter(value, name); }
     public static void e(String expression, Object value) { Intrinsics.checkNotNullExpressionValue(value, expression); }

@@ -1,6 +1,6 @@
 package za;
 
-/** R8 name of kotlin.jvm.internal.Lambda. */
+/** Short name for kotlin.jvm.internal.Lambda. */
 public abstract class j_2 extends kotlin.jvm.internal.Lambda {
     public j_2(int arity) { super(arity); }
 }

@@ -16,8 +16,8 @@ import utils.AppUtils;
 /**
  * The bug report's answer on the UI thread (the only success path): closes the loading dialog,
  * says whether the backend took the report, and leaves the screen once it did; a refused report
- * keeps the screen so the user can try again. The kind is the number R8 gave this runnable among
- * the shared ones.
+ * keeps the screen so the user can try again. The kind is the caller's number for this runnable;
+ * nothing reads it.
  */
 public final class ResponseRunnable implements Runnable {
     public final int kind;

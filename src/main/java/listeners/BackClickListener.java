@@ -8,7 +8,7 @@ import app.bugreport.BugReportFragment;
 
 /**
  * Click handler for the bug report screen's back button: goes back when the fragment has a
- * fragment manager. The kind is the number R8 gave this handler among the shared click lambdas.
+ * fragment manager. The kind is the caller's number for this handler; nothing reads it.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final int kind;

@@ -57,8 +57,8 @@ public final class UncaughtHandlerFix extends AbstractCoroutineContextElement im
         }
     }
 
-    // Method.invoke with a null receiver; its checked exceptions propagate unchanged, as they did
-    // from the Kotlin original, which has no checked exceptions.
+    // Method.invoke with a null receiver; its checked exceptions propagate unchanged, as Kotlin,
+    // which has no checked exceptions, lets them.
     @SuppressWarnings("unchecked")
     private static <E extends Throwable> Object invokeStatic(Method method) throws E {
         try {
