@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.o_2;
@@ -38,8 +39,8 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
         boolean lowRating = rating <= 3.0f && rating > 0.0f;
         ratingDialog.binding.av.setAnimation(lowRating ? R.raw.animal_cry : R.raw.anim_rating);
         ratingDialog.binding.av.playAnimation();
-        ratingDialog.binding.feedbackEdt.setVisibility(lowRating ? 0 : 8);
-        ratingDialog.binding.sendFeedback.setVisibility(lowRating ? 0 : 8);
+        ratingDialog.binding.feedbackEdt.setVisibility(lowRating ? View.VISIBLE : View.GONE);
+        ratingDialog.binding.sendFeedback.setVisibility(lowRating ? View.VISIBLE : View.GONE);
         // Only a rating above 3 closes the dialog; a low rating keeps it open for typed feedback.
         if (!lowRating && rating > 0.0f) {
             ratingDialog.dialog.dismiss();
